@@ -1,0 +1,43 @@
+package com.callador.games.u48.input;
+
+import com.callador.games.u48.battle.NavigationController;
+import com.callador.games.u48.model.Item;
+
+import org.andengine.c.c_2;
+import org.andengine.c.d.b;
+import org.andengine.c.d.d;
+import org.andengine.input.a.a_2;
+
+public class MenuTouchHandler implements b {
+
+    private NavigationController navigationController;
+
+    public MenuTouchHandler(NavigationController navigationController) {
+        this.navigationController = navigationController;
+    }
+
+    @Override
+    public boolean a(a_2 event, d area, float x, float y) {
+        // Runs for every event kind. It always returns false, so the touch is never reported as
+        // consumed.
+        if (area instanceof c_2) {
+            Object tag = ((c_2) area).D();
+
+            if ("back".equals(tag)) {
+                // The "back" tag closes an open detail first, and only leaves the screen when no
+                // detail is open.
+                if (navigationController.isDetailOpen()) {
+                    navigationController.closeDetail();
+                } else {
+                    navigationController.goBack();
+                }
+            } else if (tag instanceof Item) {
+                // The detail is opened with the area's m() and n() values.
+                navigationController.openDetail(((c_2) area).m(),
+                        ((c_2) area).n(),
+                        (Item) tag);
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,53 @@
+package com.callador.games.u48.input;
+
+import com.callador.games.u48.battle.BattleScene;
+import com.callador.games.u48.battle.GameScene;
+
+import org.andengine.c.c_2;
+import org.andengine.c.f.d;
+import org.andengine.d.h.h;
+
+/**
+ * Each constructor sets one scene, and the other field stays null.
+ */
+public class ToggleListener implements org.andengine.d.h.h.b {
+    private BattleScene menuController;
+    private GameScene screenController;
+
+    public ToggleListener(BattleScene menuController) {
+        this.menuController = menuController;
+    }
+
+    public ToggleListener(GameScene screenController) {
+        this.screenController = screenController;
+    }
+
+    // Listener callbacks forwarded to the typed handlers below
+    @Override
+    public void a(h modifier, Object item) {
+        // A non-c_2 item throws ClassCastException before dispatchToTargets runs.
+        dispatchToTargets(modifier, (c_2) item);
+    }
+
+    @Override
+    public void b(h modifier, Object item) {
+        ignore(modifier, (c_2) item);
+    }
+
+    public void ignore(h<c_2> hEntityUpdateHandler, c_2 entity) {
+    }
+
+    public void dispatchToTargets(h<c_2> hEntityUpdateHandler, c_2 entity) {
+        // Entities that are not of type d are dropped silently. For a d entity, only the scene
+        // that was set receives it.
+        if (entity instanceof d) {
+            if (menuController != null) {
+                menuController.onShipDestroyed((d) entity);
+            }
+
+            if (screenController != null) {
+                screenController.removeShip((d)entity);
+            }
+        }
+    }
+}

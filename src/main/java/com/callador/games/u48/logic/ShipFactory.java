@@ -1,0 +1,267 @@
+package com.callador.games.u48.logic;
+
+import com.callador.games.u48.model.Damage;
+import com.callador.games.u48.model.Ship;
+import com.callador.games.u48.model.ShipType;
+import com.callador.games.u48.sprites.ShipSprite;
+
+import java.util.Date;
+import java.util.Random;
+
+public class ShipFactory {
+
+    /**
+     * One generator is shared by every method here. It is seeded from the clock when the class
+     * loads, so runs differ.
+     */
+    private static final Random random = new Random(new Date().getTime());
+
+    /**
+     * Returns 0 to upper-1. upper must be positive, or nextInt throws IllegalArgumentException.
+     */
+    public static int randomInt(int upper) {
+        return random.nextInt(upper);
+    }
+
+    /**
+     * The sprite must already hold a Ship. The control y is half the start y, so a start y of 300
+     * gives 150.
+     */
+    public static void placeShip(ShipSprite entity, int startx, int starty) {
+        Ship ship = entity.getShip();
+
+        ship.setStartX(entity.m());
+        ship.setStartY(entity.n());
+        ship.setEndX(entity.m() + 40);
+        ship.setEndY(starty);
+        ship.setControlX(entity.m());
+        ship.setControlY(entity.n()/2);
+        ship.setSpeed(30);
+    }
+
+    /**
+     * The sprite must already hold a Ship. The curve runs from the start point to (x, y), with
+     * (startx, starty) as the control point.
+     */
+    public static void placeShipAt(ShipSprite entity, int startx, int starty, int x, int y) {
+        Ship ship = entity.getShip();
+
+        ship.setStartX(entity.m());
+        ship.setStartY(entity.n());
+        ship.setEndX(x);
+        ship.setEndY(y);
+        ship.setControlX(startx);
+        ship.setControlY(starty);
+        ship.setSpeed(30);
+    }
+
+    /**
+     * Both ends sit at x 720. Start y is 360..479, end y is 0..239 and control x is 0..359.
+     */
+    public static Ship createPlayerShip() {
+        Ship ship = new Ship();
+        ship.setStartX((float)720);
+        ship.setStartY(random.nextInt(120) + 360);
+        ship.setEndX((float)720);
+        ship.setEndY(random.nextInt(240) + 0);
+        ship.setControlX(random.nextInt(360));
+        ship.setControlY(240f);
+        return ship;
+    }
+
+    /**
+     * Start and end y are drawn from borderx1 up to borderx2-1, so borders 100 and 300 give
+     * 100..299. borderx2 must exceed borderx1, or nextInt throws.
+     */
+    public static Ship createSpawnShip(int borderx1, int borderx2, int bordery1, int bordery2) {
+        Ship ship = new Ship();
+        ship.setStartX((float)0);
+        ship.setStartY(random.nextInt(borderx2 - borderx1) + borderx1);
+        ship.setEndX((float)720);
+        ship.setEndY(random.nextInt(borderx2 - borderx1) + borderx1);
+        ship.setControlX(random.nextInt(360));
+        ship.setControlY(240f);
+        return ship;
+    }
+
+    /**
+     * rx below 200 starts at x 0..199 and y 0. Above 680 it is mirrored, so rx 700 starts at (20,
+     * 480). Otherwise it starts at x 0 and a random y.
+     */
+    public static Ship createRandomShip() {
+        int y = 0;
+        int rx = random.nextInt(880);
+        int x;
+        if (rx < 200) {
+            x = 0;
+        } else if (rx > 680) {
+            rx = 720 - rx;
+            x = 480;
+        } else {
+            x = random.nextInt(480);
+            rx = 0;
+        }
+
+        // ys below 100 ends at x 720-ys (50 gives 670) and y 0. Above 580 it ends at y 480.
+        // Otherwise it ends at x 720 and a random y.
+        int ys = random.nextInt(680);
+        if (ys < 100) {
+            ys = 720 - ys;
+        } else if (ys > 580) {
+            y = 480;
+        } else {
+            ys = 720;
+            y = random.nextInt(480);
+        }
+
+        Ship ship = new Ship();
+        ship.setStartX((float) rx);
+        ship.setStartY(x);
+        ship.setEndX(ys);
+        ship.setEndY(y);
+        ship.setControlX(random.nextInt(360));
+        ship.setControlY(random.nextInt(480));
+        return ship;
+    }
+
+    /**
+     * Draws 0..99 into rising bands: CONVOY lowest, then LIBERTY_BIG, LIBERTY_MEDIUM,
+     * LIBERTY_SMALL and DESTORYER. Any draw outside the bands gives LIBERTY_MEDIUM.
+     */
+    public static ShipType randomShipType() {
+        int rd = random.nextInt(100);
+
+        ShipType next;
+        if (rd < 10) {
+            next = ShipType.CONVOY;
+        } else if (rd > 10 && rd < 20) {
+            next = ShipType.LIBERTY_BIG;
+        } else if (rd > 20 && rd < 40) {
+            next = ShipType.LIBERTY_MEDIUM;
+        } else if (rd > 40 && rd < 70) {
+            next = ShipType.LIBERTY_SMALL;
+        }else if (rd > 70 && rd < 99) {
+            next = ShipType.DESTORYER;
+        } else {
+            next = ShipType.LIBERTY_MEDIUM;
+        }
+        return next;
+    }
+
+    public static ShipType warshipType() {
+        return ShipType.WARSHIP;
+    }
+
+    public static ShipType destroyerType() {
+        return ShipType.DESTORYER;
+    }
+
+    public static ShipType randomLibertyType() {
+        int rd = random.nextInt(100);
+        ShipType next;
+        if (rd < 10) {
+            next = ShipType.LIBERTY_BIG;
+        } else if (rd > 10 && rd < 30) {
+            next = ShipType.LIBERTY_MEDIUM;
+        } else if (rd > 30 && rd < 99) {
+            next = ShipType.LIBERTY_SMALL;
+        } else {
+            next = ShipType.LIBERTY_MEDIUM;
+        }
+        return next;
+    }
+
+    /**
+     * Types not listed, such as MILKCOW, keep the starting value of 1.
+     */
+    public static int getShipCapacity(ShipType type) {
+        int capacity = 1;
+        switch (type) {
+            case LIBERTY_SMALL:
+                capacity = 1;
+                break;
+            case LIBERTY_MEDIUM:
+                capacity = 2;
+                break;
+            case LIBERTY_BIG:
+                capacity = 3;
+                break;
+            case CONVOY:
+                capacity = 2;
+                break;
+            case DESTORYER:
+                capacity = 2;
+                break;
+            case WARSHIP:
+                capacity = 6;
+                break;
+            default:
+                break;
+        }
+        return capacity;
+    }
+
+    /**
+     * Draws 0..99 into bands: HEAVY lowest, then MEDIUM, SMALL, and NONE for the rest.
+     */
+    public static Damage randomArmor() {
+        int rd = random.nextInt(100);
+        Damage next;
+        if (rd < 20) {
+            next = Damage.HEAVY;
+        } else if (rd > 20 && rd < 65) {
+            next = Damage.MEDIUM;
+        } else if (rd > 65 && rd < 80) {
+            next = Damage.SMALL;
+        } else {
+            next = Damage.NONE;
+        }
+        return next;
+    }
+
+    /**
+     * The default of 42 applies to any type not listed.
+     */
+    public static int getShipLength(ShipType type) {
+        int length = 40;
+        switch (type) {
+            case LIBERTY_SMALL:
+                length = 38;
+                break;
+            case LIBERTY_MEDIUM:
+                length = 42;
+                break;
+            case LIBERTY_BIG:
+                length = 45;
+                break;
+            case CONVOY:
+                length = 45;
+                break;
+            case DESTORYER:
+                length = 38;
+                break;
+            case WARSHIP:
+                length = 50;
+                break;
+            case MILKCOW:
+                length = 50;
+                break;
+            default:
+                length = 42;
+                break;
+        }
+        return length;
+    }
+
+    /**
+     * nextInt(4) gives 0..3, and 0 or 1 is raised to 2. Sizes are therefore 2 or 3, with 2 three
+     * times as likely.
+     */
+    public static int randomConvoySize() {
+        int number = random.nextInt(4);
+        if (number < 2) {
+            number = 2;
+        }
+        return number;
+    }
+}
