@@ -109,13 +109,13 @@ public class U48Activity extends SimpleBaseGameActivity {
     	// Every screen shares one sceneManager, assets, gameState and storage. Each must be
     	// registered here before onCreateScene asks for the main menu.
     	sceneManager = new SceneManager(this);
-    	sceneManager.setBattleScene(new BattleScene(assets, sceneManager, gameState, storage));
+    	sceneManager.setStats(new BattleScene(assets, sceneManager, gameState, storage));
     	sceneManager.setPatrolScene(new GameScene(assets, sceneManager, gameState, storage));
-    	sceneManager.setNavigationController(new NavigationController(assets, sceneManager, gameState, storage));
+    	sceneManager.setCreditsScreen(new NavigationController(assets, sceneManager, gameState, storage));
     	sceneManager.setGameScene(new SeaBattleScene(assets, sceneManager, gameState, storage, adManager));
     	sceneManager.setModeSelectScreen(new ModeSelectScreen(assets, sceneManager, gameState));
     	sceneManager.setMainMenuScreen(new MainMenuScreen(assets, sceneManager, gameState, storage));
-    	sceneManager.setCreditsScreen(new CreditsScreen(assets, sceneManager, gameState));
+    	sceneManager.setSettingsScreen(new CreditsScreen(assets, sceneManager, gameState));
     	sceneManager.setSoundScreen(new SoundSettingsScreen(assets, sceneManager));
     }
 
@@ -132,7 +132,7 @@ public class U48Activity extends SimpleBaseGameActivity {
 	 */
 	@Override
 	public void onBackPressed() {
-		Scene scene = mEngine.getScene();
+		org.andengine.c.d.e scene = mEngine.getScene();
 
 		
 		// sceneManager is null until onCreateResources runs, so an early press uses the default
@@ -143,13 +143,13 @@ public class U48Activity extends SimpleBaseGameActivity {
 		}
 		
 		if(sceneManager.isModeSelectActive(scene)) {
-			sceneManager.getStats().onBackKeyPressed();
+			sceneManager.getStats().show();
 		} else if(sceneManager.isPatrolSceneActive(scene)) {
-			sceneManager.getPatrolScene().onBackKeyPressed();
+			sceneManager.getPatrolScene().show();
 		} else if(sceneManager.isCreditsSceneActive(scene)) {
-			sceneManager.getCreditsScreen().onBackKeyPressed();
+			sceneManager.getCreditsScreen().show();
 		} else if(sceneManager.isGameSceneActive(scene)) {
-			sceneManager.getGameScene().onBackKeyPressed();
+			sceneManager.getGameScene().show();
 		} else {
 			super.onBackPressed();
 		}
@@ -176,7 +176,7 @@ public class U48Activity extends SimpleBaseGameActivity {
 		
 		
 		// The banner is added after the surface, so it draws on top. It stays hidden until
-		// AdManager.showBanner is called.
+		// AdManager.show is called.
 		mRelativeLayout.addView(adManager.getBanner());
 
 		this.setContentView(mRelativeLayout);

@@ -63,11 +63,11 @@ public class AdManager {
 		return banner;
 	}
 
-	public void showBanner() {
+	public void show() {
 		handler.sendEmptyMessage(1);
 	}
 
-	public void hideBanner() {
+	public void hide() {
 		handler.sendEmptyMessage(-1);
 	}
 
@@ -86,7 +86,7 @@ public class AdManager {
 		AdView ad = new AdView(context);
 		ad.setAdSize(AdSize.BANNER);
 		ad.setAdUnitId(getAdUnitId(1));
-		// Hidden until showBanner posts message 1.
+		// Hidden until show posts message 1.
 		ad.setVisibility(View.GONE);
 		ad.setId(id);
 

@@ -1,8 +1,8 @@
 package com.callador.games.u48.battle;
 
-import com.callador.games.u48.entity.Torpedo;
+import com.callador.games.u48.sprites.AngleSprite;
 import com.callador.games.u48.input.ActionInputHandler;
-import com.callador.games.u48.listener.CrashDiveListener;
+import com.callador.games.u48.input.RestartListener;
 import com.callador.games.u48.input.EntityTouchListener;
 import com.callador.games.u48.input.ExitListener;
 import com.callador.games.u48.input.ForwardListener;
@@ -18,7 +18,7 @@ import com.callador.games.u48.model.Signal;
 import com.callador.games.u48.model.Sound;
 import com.callador.games.u48.model.Target;
 import com.callador.games.u48.model.Weather;
-import com.callador.games.u48.modifier.MotionModifierList;
+import com.callador.games.u48.ui.Gauge;
 import com.callador.games.u48.sprite.SpriteFactory;
 import com.callador.games.u48.storage.GameStorage;
 import com.callador.games.u48.logic.SubmarineClass;
@@ -79,56 +79,56 @@ public class BattleScene extends PauseMenu {
 		this.scene.a(this.sceneTouchHandler);
 		
 		// Init HUD.
-		this.hud = this.resources.createHud();
-		this.messageText = this.resources.createText(10, 50, "", new org.andengine.c.g.c(), 160);
+		this.hud = this.resources.createHudSprite();
+		this.messageText = this.resources.createBoundedText(10, 50, "", new org.andengine.c.g.c(), 160);
 
 		this.hud.c(this.messageText);
 
 		// Add layer.
-		org.andengine.b.a.a.a.a weatherLayer = this.resources.createLayer(this);
+		org.andengine.b.a.a.a.a weatherLayer = this.resources.createJoystick(this);
 		weatherLayer.a(101);
 		this.scene.a((org.andengine.c.d.e) weatherLayer);
 
 		// Create a sky background.
-		org.andengine.c.f.d background = this.resources.createBackground();
+		org.andengine.c.f.d background = this.resources.createSkySprite();
 		this.scene.c(background);
 
 		// add a layer for the water and the ship.
-		this.seaLayer = this.resources.createSea();
+		this.seaLayer = this.resources.createSeaSprite();
 		this.seaLayer.a(0x01);
 		this.deckLayer = new org.andengine.c.a_2(0, 0);
 		this.shipLayer = new org.andengine.c.a_2(0, 218);
-		this.shipLayer.a(this.resources.createCalmWaves());
+		this.shipLayer.a(this.resources.createSwayModifier());
 		this.shipLayer.c(this.seaLayer);
 		this.deckLayer.c(this.shipLayer);
 
 		// Add periscope rod.
-		this.periscopeRod = this.resources.createPeriscopeRod();
+		this.periscopeRod = this.resources.createCompassSprite();
 		this.periscopeRod.b(0, 40);
 
 		// Add sea layer and ship layer to scene.
 		this.scene.c(this.deckLayer);
 		
 		// Initialize weather indicators
-		this.nightIndicator = this.resources.createNightOverlay();
+		this.nightIndicator = this.resources.createNightSprite();
 		this.nightIndicator.b(153, 10);
 		this.nightIndicator.b(false);
 
 		this.scene.c(this.nightIndicator);
 
-		this.badWeatherIndicator = this.resources.createBadWeatherOverlay();
+		this.badWeatherIndicator = this.resources.createFogSprite();
 		this.badWeatherIndicator.b(153, 10);
 		this.badWeatherIndicator.b(false);
 		this.scene.c(this.badWeatherIndicator);
 		
 		this.scene.c(this.periscopeRod);
 		
-		this.lightningIndicator = this.resources.createLightning();
+		this.lightningIndicator = this.resources.createRainTiledSprite();
 		this.lightningIndicator.b(170, 21);
 		this.lightningIndicator.b(false);
 		this.scene.c(this.lightningIndicator);
 		
-		this.rainIndicator = this.resources.createRain();
+		this.rainIndicator = this.resources.createRainBackgroundSprite();
 		this.rainIndicator.b(170, 20);
 		this.rainIndicator.b(false);
 		this.scene.c(this.rainIndicator);
@@ -155,7 +155,7 @@ public class BattleScene extends PauseMenu {
 
 		// Honk the warnings honk.
 		if (this.hornTimer > 0 && this.elapsed > this.hornTimer) {
-			this.callback.post(Sound.HORN);
+			this.callback.setPatrolHelper(Sound.HORN);
 			this.hornTimer = -1;
 		}
 
@@ -168,7 +168,7 @@ public class BattleScene extends PauseMenu {
 	 */
 	private void addDiveButton() {
 		// Add diving button.
-		org.andengine.c.f.d dive = this.resources.createDiveButton();
+		org.andengine.c.f.d dive = this.resources.createDiveSprite();
 		dive.b(360.0F - dive.e() / 2.0F, 440.0F);
 		dive.a(Maneuver.DIVE);
 
@@ -182,7 +182,7 @@ public class BattleScene extends PauseMenu {
 	 */
 	private void addFireButton() {
 		// Add fire button.
-		org.andengine.c.f.d fire = this.resources.createFireButton();
+		org.andengine.c.f.d fire = this.resources.createFireSprite();
 		fire.b(720.0F - fire.e() - 35, 480.0F
 				- fire.f() - 50);
 		fire.a(Maneuver.FIRE);
@@ -215,21 +215,21 @@ public class BattleScene extends PauseMenu {
 			}
 
 			// Add green light.
-			final org.andengine.c.f.d green = this.resources.createTubeLight(false);
+			final org.andengine.c.f.d green = this.resources.createLampSprite(false);
 			green.b(xoff, off);
 			// Signal must have GREEN_0..GREEN_7 and RED_0..RED_7, or valueOf throws
 			// IllegalArgumentException here.
 			green.a(Signal.valueOf("GREEN_" + i));
 
 			// Add red light.
-			final org.andengine.c.f.d red = this.resources.createTubeLight(true);
+			final org.andengine.c.f.d red = this.resources.createLampSprite(true);
 			red.b(xoff, off);
 			red.b(false);
 			red.a(Signal.valueOf("RED_" + i));
 
 			// Add label to light.
 			String numb = BattleUtils.getTubeLabel(i);
-			b_2 label = this.resources.createLabel(xoff + poff, off + 4, numb,
+			b_2 label = this.resources.createColoredText(xoff + poff, off + 4, numb,
 					new org.andengine.c.g.c());
 
 			// Add text field to scene.
@@ -259,19 +259,19 @@ public class BattleScene extends PauseMenu {
 			}
 
 			// Add green light.
-			final org.andengine.c.f.d green = this.resources.createTubeLight(false);
+			final org.andengine.c.f.d green = this.resources.createLampSprite(false);
 			green.b(xoff, off);
 			green.a(Signal.valueOf("GREEN_" + i));
 
 			// Add red light.
-			final org.andengine.c.f.d red = this.resources.createTubeLight(true);
+			final org.andengine.c.f.d red = this.resources.createLampSprite(true);
 			red.b(xoff, off);
 			red.b(false);
 			red.a(Signal.valueOf("RED_" + i));
 
 			// Add label to light.
 			String numb = BattleUtils.getTubeLabel(i - 5);
-			b_2 label = this.resources.createLabel(xoff + poff, off + 4, "B" + numb,
+			b_2 label = this.resources.createColoredText(xoff + poff, off + 4, "B" + numb,
 					new org.andengine.c.g.c());
 
 			// Add text field to scene.
@@ -348,9 +348,9 @@ public class BattleScene extends PauseMenu {
 		
 
 		if (Weather.STROM.equals(mission.getWeather())) {
-			this.shipLayer.a(this.resources.createStormWaves());
+			this.shipLayer.a(this.resources.createMildSwayModifier());
 		} else {
-			this.shipLayer.a(this.resources.createCalmWaves());
+			this.shipLayer.a(this.resources.createSwayModifier());
 		}
 
 		this.shipLayer.b(0, 218);
@@ -406,8 +406,8 @@ public class BattleScene extends PauseMenu {
 
 		// Set the number of torpedoes.
 		int maxTorp = (game.hasEquipment(Equipment.BOW_TUBES) ? 8 : 6);
-		this.torpedoCount = (game.getSubmarine().getTorpedoCount() <= maxTorp ? game
-				.getSubmarine().getTorpedoCount()
+		this.torpedoCount = (game.getSubmarine().getTorpedoes() <= maxTorp ? game
+				.getSubmarine().getTorpedoes()
 				: maxTorp);
 
 		// Add tube lights.
@@ -441,7 +441,7 @@ public class BattleScene extends PauseMenu {
 					.getSize() + (int) ran);
 			// Bearing is 10 + ran when reversed, else 330 + ran, and small values get a leading
 			// zero: 6 shows as "06", 335 as "335".
-			offset = mission.isReversed() ? (int) (10 + ran)
+			offset = mission.isFinished() ? (int) (10 + ran)
 					: (int) (330 + ran);
 			showMessage(GameEvent.BEARING, (offset > 100 ? "" + offset
 					: "0" + offset));
@@ -457,7 +457,7 @@ public class BattleScene extends PauseMenu {
 		for (int i = 0; i < ntarget; i++) {
 			final org.andengine.c.f.d shot = this.resources.createShipSprite(
 					targetShip.getType(), mission.getRange(),
-					mission.isReversed());
+					mission.isFinished());
 			shot.b(
 					360 + i * shot.e()
 							+ BattleUtils.randomOffset() * 10, -shot.f());
@@ -467,7 +467,7 @@ public class BattleScene extends PauseMenu {
 			float startx, endx;
 
 			// Swap positions if reversed enabled.
-			if (mission.isReversed()) {
+			if (mission.isFinished()) {
 				startx = -1 * (mpos + shot.e());
 				endx = 720.0F + shot.e();
 			} else {
@@ -484,8 +484,8 @@ public class BattleScene extends PauseMenu {
 			float pxs = Math.abs(startx - endx) / time;
 
 			// Add motion modifer list.
-			MotionModifierList mod = new MotionModifierList(pxs, startx, endx);
-			mod.setListener(this.explosionHandler);
+			Gauge mod = new Gauge(pxs, startx, endx);
+			mod.a(this.explosionHandler);
 			shot.a(mod);
 
 			shot.a(0);
@@ -499,7 +499,7 @@ public class BattleScene extends PauseMenu {
 						.getRange());
 
 				if (light != null) {
-					if (mission.isReversed()) {
+					if (mission.isFinished()) {
 						final float off = shot.e() - light.m()
 								- light.e();
 						light.f(180);
@@ -509,7 +509,7 @@ public class BattleScene extends PauseMenu {
 					// light keeps the position set above.
 					float offsets[] = BattleUtils.getShipOffsets(this.mission
 							.getRange(), this.targetShip.getType(), mission
-							.isReversed());
+							.isFinished());
 					if (offsets != null) {
 						light.d(offsets[0]);
 						light.e(offsets[1]);
@@ -549,7 +549,7 @@ public class BattleScene extends PauseMenu {
 
 	public void buildMenu() {
 		org.andengine.c.a.i listener = new org.andengine.c.a.i(.5f, 0, -180);
-		listener.a(new CrashDiveListener(this));
+		listener.a(new RestartListener(this));
 
 		this.shipLayer.a(listener);
 
@@ -564,7 +564,7 @@ public class BattleScene extends PauseMenu {
 		resetState();
 
 		// Callback.
-		callback.post(counter);
+		callback.showPatrolScreen(counter);
 	}
 
 	/**
@@ -574,7 +574,7 @@ public class BattleScene extends PauseMenu {
 	public void fireTorpedo() {
 		// Check if save to fire torpedo on battle layer.
 		if (this.torpedoCount >= 1
-				&& game.getSubmarine().getTorpedoCount() >= 1) {
+				&& game.getSubmarine().getTorpedoes() >= 1) {
 			// Decrement tracker.
 			this.torpedoCount--;
 
@@ -586,7 +586,7 @@ public class BattleScene extends PauseMenu {
 			showMessage(GameEvent.TORPEDO_FIRED);
 
 			// Create torpedo sprite.
-			final Torpedo t = this.resources.createTorpedoSprite();
+			final AngleSprite t = this.resources.createTorpedoHudIcon();
 
 			// Add torepdo.
 			float pos = this.seaLayer.e() / 2.0f - t.e() / 2.0f
@@ -596,19 +596,19 @@ public class BattleScene extends PauseMenu {
 
 			// Set angle.
 			if (this.deckLayer.m() > 0) {
-				t.c(360f - this.deckLayer.m());
+				t.setAngle(360f - this.deckLayer.m());
 			} else {
-				t.c(this.deckLayer.m() * -1 + 360f);
+				t.setAngle(this.deckLayer.m() * -1 + 360f);
 			}
 
 			// Add to layer.
-			t.a(this.resources.createTorpedo(
+			t.a(this.resources.createPulseModifier(
 					this.torpedoSpeed, pos, this.torpedoMoveHandler));
 
 			this.seaLayer.c(t);
 
 			// Fire sound.
-			callback.post(Sound.FIRE);
+			callback.setPatrolHelper(Sound.FIRE);
 
 			// Tracker.
 			this.game.fireTorpedo();
@@ -624,7 +624,7 @@ public class BattleScene extends PauseMenu {
 	 */
 	public void onTorpedoHit(c_2 torpedo) {
 		// Check if save to fire torpedo on battle layer.
-		if ((torpedo instanceof Torpedo)) {
+		if ((torpedo instanceof AngleSprite)) {
 			// Check hit.
 			boolean hit = false;
 			for (Iterator<org.andengine.c.f.d> iter = this.torpedoes.iterator(); iter
@@ -639,7 +639,7 @@ public class BattleScene extends PauseMenu {
 
 				float startp = shot.m();
 				float endp = startp + shot.e();
-				float hitp = ((Torpedo) torpedo).getAngle();
+				float hitp = ((AngleSprite) torpedo).getAngle();
 
 				if (shot != null && startp <= hitp && hitp <= endp) {
 					// Compute X-Offset.
@@ -663,11 +663,11 @@ public class BattleScene extends PauseMenu {
 						Section hitLocation = BattleUtils.getHitLocation(shot,
 								off);
 						((Target) en).setSection(hitLocation);
-						((Target) en).setCritical(criticalHit);
+						((Target) en).setHit(criticalHit);
 					}
 
 					// Play explosion.
-					callback.post(Sound.EXPLOSION);
+					callback.setPatrolHelper(Sound.EXPLOSION);
 
 					// Send out hit message.
 					showMessage(GameEvent.TORPEDO_HIT);
@@ -709,18 +709,18 @@ public class BattleScene extends PauseMenu {
 			} else {
 				// Update state tracker.
 				if (state != null) {
-					if (state.isHeavy()) {
-						state.setHitPoints(state.getHitPoints() - 2);
+					if (state.isHit()) {
+						state.setScaledDistance(state.getScaledDistance() - 2);
 					} else {
-						state.setHitPoints(state.getHitPoints() - 1);
+						state.setScaledDistance(state.getScaledDistance() - 1);
 					}
 				}
 
 				// Determie if ship is still heavy damaged.
-				if (state != null && state.getHitPoints() > -1) {
+				if (state != null && state.getScaledDistance() > -1) {
 					c_2 sm = this.resources.createSmokeEmitter(spr.m() -
 							spr.e() / 2, shot.f() / 2, this.mission.getRange(),
-							this.mission.isReversed());
+							this.mission.isFinished());
 					shot.c(sm);
 
 					shot.v();
@@ -730,7 +730,7 @@ public class BattleScene extends PauseMenu {
 
 					if (state != null) {
 						mod = this.resources.createListModifier(shot,
-								((Target) shot.D()).getSinkAmount(),
+								((Target) shot.D()).getSection(),
 								this.explosionHandler);
 
 						// Stop motion.
@@ -740,7 +740,7 @@ public class BattleScene extends PauseMenu {
 						shot.a(mod);
 					} else {
 						mod = this.resources.createListModifier(shot,
-								((Target) shot.D()).getSinkAmount(),
+								((Target) shot.D()).getSection(),
 								this.explosionHandler);
 
 						// Stop motion.
@@ -752,7 +752,7 @@ public class BattleScene extends PauseMenu {
 					showMessage(GameEvent.SHIP_SINKING);
 
 					// Play sinking sound.
-					callback.post(Sound.SOS);
+					callback.setPatrolHelper(Sound.SOS);
 				}
 
 				// Delete sprite.
@@ -777,19 +777,19 @@ public class BattleScene extends PauseMenu {
 		// Show counter.
 		if (spr == null || !(spr.D() instanceof Target)) {
 			counter.setVisible(true);
-			callback.post(counter);
+			callback.showPatrolScreen(counter);
 			return;
 		}
 
 		// Mark ship as destroyed.
-		((Target) spr.D()).setDestroyed(true);
+		((Target) spr.D()).setSpotted(true);
 
 		// Compute number of killed ships.
 		boolean nSunkAll = true;
 		boolean detectAll = true;
 
 		for (Target trg : this.targetShip.getDamageList()) {
-			if (!trg.isDetected()) {
+			if (!trg.isSpotted()) {
 				detectAll = false;
 			}
 
@@ -813,7 +813,7 @@ public class BattleScene extends PauseMenu {
 
 		// Callback.
 		if (detectAll) {
-			callback.post(counter);
+			callback.showPatrolScreen(counter);
 		}
 	}
 
@@ -822,8 +822,8 @@ public class BattleScene extends PauseMenu {
 	}
 
 	/**
-	 * Keeps the log under 160 characters, matching the 160 passed to createText; longer text is
-	 * cut to its first 159.
+	 * Keeps the log under 160 characters, matching the 160 passed to createBoundedText; longer
+	 * text is cut to its first 159.
 	 */
 	public void showMessage(GameEvent event, String replace) {
 		// Concat messages.
@@ -841,8 +841,8 @@ public class BattleScene extends PauseMenu {
 		hidePeriscope();
 
 		// Add map to torpedo sprite.
-		this.mapFrame = this.resources.createMapFrame();
-		this.mapIcon = this.resources.createTorpedoMarker(this.torpedoSpeed,
+		this.mapFrame = this.resources.createTimerSprite();
+		this.mapIcon = this.resources.createArrowSprite(this.torpedoSpeed,
 				this.periscopeTouchHandler);
 
 		// Add map mode.

@@ -38,7 +38,7 @@ public class GameScene extends PauseMenu {
      * Field initializers run after the PauseMenu constructor returns, so they see what it has set,
      * and the handlers below receive this before the constructor body runs.
      */
-    private org.andengine.c.f.d hud = spriteFactory.createDeckGunHudSprite();
+    private org.andengine.c.f.d hud = resources.createDeckGunHudSprite();
     private org.andengine.c.f.d fireButton;
 
     List<org.andengine.c.f.d> ships;
@@ -64,22 +64,22 @@ public class GameScene extends PauseMenu {
         // touch driven scene
         scene.a(touchHandler);
 
-        lightbox = spriteFactory.createLightSprite(this);
+        lightbox = resources.createDirectionPad(this);
         lightbox.a(101);
         scene.a((org.andengine.c.d.e) lightbox);
 
-        sky = spriteFactory.createSkySprite();
+        sky = resources.createSkySprite();
         scene.c(sky);
 
-        turret = spriteFactory.createSeaSprite();
+        turret = resources.createSeaSprite();
         turret.a(1);
 
         boat = new org.andengine.c.a_2(0, 218);
-        boat.a(spriteFactory.createSwayModifier());
+        boat.a(resources.createSwayModifier());
         boat.c(turret);
         scene.c(boat);
 
-        cannon = spriteFactory.createGunSprite();
+        cannon = resources.createGunSprite();
         cannon.b(90, 165);
         scene.c(cannon);
 
@@ -98,7 +98,7 @@ public class GameScene extends PauseMenu {
     }
 
     private void addTorpedoButton() {
-        fireButton = spriteFactory.createSparkSprite();
+        fireButton = resources.createSparkSprite();
         fireButton.b(150, 155);
         // It starts with b(false); fire() calls b(true) on it before each shot.
         fireButton.b(false);
@@ -107,7 +107,7 @@ public class GameScene extends PauseMenu {
 
     private void addFireButton() {
         org.andengine.c.f.d button;
-        button = spriteFactory.createFireSprite();
+        button = resources.createFireSprite();
         // Placement is measured back from 720 and 480. With e() = 100 and f() = 80 the call gets
         // 585, 350.
         button.b(720 - button.e() - 35, 480 - button.f() - 50);
@@ -118,7 +118,7 @@ public class GameScene extends PauseMenu {
 
     private void addDiveButton() {
         org.andengine.c.f.d button;
-        button = spriteFactory.createDiveSprite();
+        button = resources.createDiveSprite();
         // This is centred on 360, half of the 720 used above. With e() = 80 the call gets 320.
         button.b(360 - (button.e() / 2), 440);
         button.a(Maneuver.DIVE);
@@ -127,7 +127,7 @@ public class GameScene extends PauseMenu {
     }
 
     private void addProgressBar() {
-        progressBar = new org.andengine.c.c.b(650, 30, 50, 10, spriteFactory.getVertexBufferObjectManager());
+        progressBar = new org.andengine.c.c.b(650, 30, 50, 10, resources.getVertexBufferObjectManager());
         progressBar.a(org.andengine.d.d.a.e);
         progressBar.i(0);
         hud.c(progressBar);
@@ -149,7 +149,7 @@ public class GameScene extends PauseMenu {
                 sprite = (org.andengine.c.f.d) entity;
                 if (sprite.D() instanceof Target) {
                     boat.d(entity);
-                    spriteFactory.attachEntityLater(scene, entity);
+                    resources.attachEntityLater(scene, entity);
                 }
             }
         }
@@ -168,7 +168,7 @@ public class GameScene extends PauseMenu {
         float shipDistance;
 
         boat.v();
-        boat.a(spriteFactory.createFineSwayModifier());
+        boat.a(resources.createFineSwayModifier());
         boat.b(0, 218);
 
         ships = new ArrayList<org.andengine.c.f.d>();
@@ -200,15 +200,15 @@ public class GameScene extends PauseMenu {
         float offsetRight = BattleUtils.randomOffset() * 10;
 
         for (int i = 0; i < sunkShipCount; i++) {
-            org.andengine.c.f.d asset = spriteFactory.createShipSprite(targetShip.getType(), mission.getRange(),
-                    mission.isReversed());
+            org.andengine.c.f.d asset = resources.createShipSprite(targetShip.getType(), mission.getRange(),
+                    mission.isFinished());
             asset.b(360 + asset.e() * i + ((BattleUtils.randomOffset()) * 10), -asset.f());
 
             // Each later sprite starts a further 2 * e() out, on the right when not reversed and
             // on the left when reversed.
             startOffset = 2 * i * asset.e() + offsetLeft;
             float travelWidth = asset.e() + 620;
-            if (mission.isReversed()) {
+            if (mission.isFinished()) {
                 startOffset = (float) (-1.0 * (startOffset + asset.e()));
                 endOffset = asset.e() + travelWidth;
             } else {
@@ -276,12 +276,12 @@ public class GameScene extends PauseMenu {
         action.setVisible(false);
 
         clearShips();
-        messageBus.post(action);
+        callback.showPatrolScreen(action);
     }
 
     public void removeShip(org.andengine.c.f.d sprite) {
         if (sprite != null) {
-            spriteFactory.attachEntityLater(scene, sprite);
+            resources.attachEntityLater(scene, sprite);
         }
 
         Counter action = new Counter();
@@ -289,19 +289,19 @@ public class GameScene extends PauseMenu {
         // A null or non-Target sprite still posts a visible Counter but changes no target state.
         if (sprite == null || !(sprite.D() instanceof Target)) {
             action.setVisible(true);
-            messageBus.post(action);
+            callback.showPatrolScreen(action);
             return;
         }
 
         // process sprite
-        ((Target) sprite.D()).setDetected(true);
+        ((Target) sprite.D()).setSpotted(true);
 
         // Victory needs every target sunk, and the post needs every target detected. With an empty
         // damage list both stay true. The Counter is incremented once per sunk target.
         boolean disposeConvoy = true;
         boolean allShipDetected = true;
         for (Target damage : targetShip.getDamageList()) {
-            if (!damage.isDetected()) {
+            if (!damage.isSpotted()) {
                 allShipDetected = false;
             }
             if (!damage.isSunk()) {
@@ -313,11 +313,11 @@ public class GameScene extends PauseMenu {
 
         if (disposeConvoy) {
             action.setVisible(true);
-            endings.showVictory();
+            game.incrementAttacks();
         }
 
         if (allShipDetected) {
-            messageBus.post(action);
+            callback.showPatrolScreen(action);
         }
     }
 
@@ -325,7 +325,7 @@ public class GameScene extends PauseMenu {
     }
 
     public void detachSprite(org.andengine.c.f.d sprite) {
-        spriteFactory.attachEntityLater(scene, sprite);
+        resources.attachEntityLater(scene, sprite);
     }
 
     public void fire() {
@@ -341,14 +341,14 @@ public class GameScene extends PauseMenu {
             helpScene.resetCounter();
 
             // play sound
-            messageBus.post(Sound.GUN);
+            callback.setPatrolHelper(Sound.GUN);
 
             // animate
-            cannon.a(spriteFactory.createRotationModifier());
+            cannon.a(resources.createRotationModifier());
 
             // show and animate the spark
             fireButton.b(true);
-            fireButton.a(spriteFactory.createRollingModifier());
+            fireButton.a(resources.createRollingModifier());
 
             // Ships are checked in the order startMission added them, and at most one gets a
             // splash or a hit per shot.
@@ -370,7 +370,7 @@ public class GameScene extends PauseMenu {
                 // the method returns without any damage.
                 if (distance < 0) {
                     org.andengine.c.f.d splash;
-                    splash = spriteFactory.createWaterExplosion(turrentPosition - objPosition,
+                    splash = resources.createWaterExplosion(turrentPosition - objPosition,
                             distance, bombHandler);
                     splash.e(asset.f() / 2);
                     asset.c(splash);
@@ -378,21 +378,21 @@ public class GameScene extends PauseMenu {
                 } else if (asset != null && objPosition <= turrentPosition && turrentPosition <= objRight) {
                     boolean criticalHit = BattleUtils.isCriticalHit(asset, turrentPosition - objPosition);
 
-                    org.andengine.c.f.d explosion = spriteFactory.createExplosionSprite(turrentPosition - objPosition,
+                    org.andengine.c.f.d explosion = resources.createExplosionSprite(turrentPosition - objPosition,
                             asset.f(), mission.getRange(), sinkHandler);
 
                     explosion.e(asset.f() / 2);
                     asset.c(explosion);
 
-                    org.andengine.c.f.d smokeEmitter;
-                    smokeEmitter = spriteFactory.createSmokeEmitter(explosion.m() - explosion.e() / 2, asset.f() / 2,
-                            Range.MEDIUM, mission.isReversed());
+                    org.andengine.c.b.c_2 smokeEmitter;
+                    smokeEmitter = resources.createSmokeEmitter(explosion.m() - explosion.e() / 2, asset.f() / 2,
+                            Range.MEDIUM, mission.isFinished());
                     asset.c(smokeEmitter);
 
                     if (criticalHit) {
                         // create splash
-                        org.andengine.c.f.d sprayEmitter;
-                        sprayEmitter = spriteFactory.createSprayEmitter(turrentPosition - objPosition,
+                        org.andengine.c.b.c_2 sprayEmitter;
+                        sprayEmitter = resources.createSprayEmitter(turrentPosition - objPosition,
                                 asset.f(), mission.getRange());
                         asset.c(sprayEmitter);
                         asset.v();
@@ -400,28 +400,28 @@ public class GameScene extends PauseMenu {
 
                     Object damage = asset.D();
                     if (damage instanceof Target) {
-                        ((Target) damage).setHitLocation(BattleUtils.getHitLocation(asset,
+                        ((Target) damage).setSection(BattleUtils.getHitLocation(asset,
                                 turrentPosition - objPosition));
-                        ((Target) damage).setCritical(criticalHit);
-                        ((Target) damage).setHealth(((Target) damage).getHealth() - 1);
+                        ((Target) damage).setHit(criticalHit);
+                        ((Target) damage).setScaledDistance(((Target) damage).getScaledDistance() - 1);
                     }
 
                     // play sound
-                    messageBus.post(Sound.EXPLOSION);
+                    callback.setPatrolHelper(Sound.EXPLOSION);
 
                     // Health drops by one per hit and sinking starts only below zero, so a target
                     // with health 2 takes three hits.
-                    if (((Target) damage).getHealth() < 0) {
+                    if (((Target) damage).getScaledDistance() < 0) {
                         // create sink effect
-                        org.andengine.c.a.g sinkLoop = spriteFactory.createSinkEffect(
-                                asset, ((Target) asset.D()).getType(), explosionHandler);
+                        org.andengine.c.a.g sinkLoop = resources.createListModifier(
+                                asset, ((Target) asset.D()).getSection(), explosionHandler);
 
                         asset.v();
                         ((Target) damage).setSunk(true);
                         asset.a(sinkLoop);
 
                         // play sound
-                        messageBus.post(Sound.SOS);
+                        callback.setPatrolHelper(Sound.SOS);
                     }
 
                     // Stopping at the first overlapping ship means one shot damages one target.
@@ -444,7 +444,6 @@ public class GameScene extends PauseMenu {
         progressBar.g(progress / 100);
     }
 
-    @Override
     public org.andengine.c.d.e getScene() {
         return scene;
     }

@@ -40,7 +40,7 @@ public class MissionFactory {
 
         ship = ShipFactory.createPlayerShip();
         ship.setType(ShipType.MILKCOW);
-        ship.setEscort(Damage.NONE);
+        ship.setDamage(Damage.NONE);
         ship.setSize(ShipFactory.getShipLength(ship.getType()));
 
         return ship;
@@ -64,7 +64,7 @@ public class MissionFactory {
             result.setType(ShipFactory.randomShipType());
         }
 
-        result.setEscort(ShipFactory.randomArmor());
+        result.setDamage(ShipFactory.randomArmor());
         result.setSize(ShipFactory.getShipLength(result.getType()));
 
         // A convoy gets randomConvoySize targets and every other type exactly one; a count of zero
@@ -74,17 +74,17 @@ public class MissionFactory {
 
             for (int i = 0; i < shipCount; i++) {
                 damage = new Target();
-                damage.setDetected(false);
+                damage.setSpotted(false);
                 damage.setSunk(false);
-                damage.setCapacity(ShipFactory.getShipCapacity(result.getType()));
+                damage.setDistance(ShipFactory.getShipCapacity(result.getType()));
                 result.getDamageList().add(damage);
             }
 
         } else {
             damage = new Target();
-            damage.setDetected(false);
+            damage.setSpotted(false);
             damage.setSunk(false);
-            damage.setCapacity(ShipFactory.getShipCapacity(result.getType()));
+            damage.setDistance(ShipFactory.getShipCapacity(result.getType()));
             result.getDamageList().add(damage);
         }
 
@@ -339,7 +339,7 @@ public class MissionFactory {
         // adding exactly one target.
         if (ShipType.CONVOY.equals(ship.getType())) {
             report.append("Contact with convoy.\n");
-            report.append(" ").append(getEscortDescription(ship.getEscort())).append(", ");
+            report.append(" ").append(getEscortDescription(ship.getDamage())).append(", ");
 
             sunkCount = 0;
             for (Target damage : ship.getDamageList()) {

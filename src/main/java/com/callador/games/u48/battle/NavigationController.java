@@ -140,7 +140,7 @@ public class NavigationController extends PauseMenu {
         continue;
       }
       // No naval mines when a game mode is set.
-      if ((i == 7) && (game.getSubmarine().getGameMode() > 0)) {
+      if ((i == 7) && (game.getSubmarine().getHullIntegrity() > 0)) {
         continue;
       }
       org.andengine.c.c.b currentUpgrade = null;
@@ -158,7 +158,7 @@ public class NavigationController extends PauseMenu {
             new org.andengine.c.g.c());
         boarder.c(temp);
         // Cost.
-        String ps = "+" + upgrade.getCost();
+        String ps = "+" + upgrade.getPrice();
         b_2 price = inj.createColoredText(0, 0, ps, new org.andengine.c.g.c());
         // Right-aligned to m() + 220 with a 2 margin: with m() of 10 and e() of 40, x is 188.
         price.b(boarder.m() + 220 - price.e() - 2, boarder.n() + 2);
@@ -171,7 +171,7 @@ public class NavigationController extends PauseMenu {
         currentUpgrade.a(upgrade);
         // Set the stamp if it's already bought.
         if (game.getSubmarine() != null
-            && game.getSubmarine().getUpgrades() != null
+            && game.getSubmarine().getEquipment() != null
             && game.hasEquipment(upgrade.getEquipment())
             && !upgrade.getEquipment().equals(Equipment.SEAMINE)) {
           org.andengine.c.f.d step = inj.createStempelSprite(boarder.m() + 30, boarder.n() + 8);
@@ -238,16 +238,16 @@ public class NavigationController extends PauseMenu {
     artilleryCount.a("");
     artilleryIcon.b(false);
     // Set the correct value to the counters.
-    if (game.getSubmarine().getArtilleryBadgeCount() > 0) {
-      artilleryCount.a("x" + game.getSubmarine().getArtilleryBadgeCount());
+    if (game.getSubmarine().getShipsSunk() > 0) {
+      artilleryCount.a("x" + game.getSubmarine().getShipsSunk());
       artilleryIcon.b(true);
     }
-    if (game.getSubmarine().getBlockadeRunnerBadgeCount() > 0) {
+    if (game.getSubmarine().getAlarms() > 0) {
       blockadeIcon.b(true);
-      blockadeCount.a("x" + game.getSubmarine().getBlockadeRunnerBadgeCount());
+      blockadeCount.a("x" + game.getSubmarine().getAlarms());
     }
-    if (game.getSubmarine().getMinesweeperBadgeCount() > 0) {
-      minesweeperCount.a("x" + game.getSubmarine().getMinesweeperBadgeCount());
+    if (game.getSubmarine().getEscapes() > 0) {
+      minesweeperCount.a("x" + game.getSubmarine().getEscapes());
       minesweeperIcon.b(true);
     }
   }

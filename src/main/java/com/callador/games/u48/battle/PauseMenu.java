@@ -38,7 +38,7 @@ public class PauseMenu {
   }
   
   private void buildMenu() {
-    menuScene = resources.getPanelRectangle();
+    menuScene = resources.createPanelRectangle();
     menuScene.a(10001);
     menuScene.b(0, 100);
     menuScene.a(org.andengine.d.d.a.b_3);
@@ -91,7 +91,7 @@ public class PauseMenu {
    * exit.
    */
   public void saveAndExit() {
-    if (game.getSubmarine().getGameMode() == 0) {
+    if (game.getSubmarine().getHullIntegrity() == 0) {
       saver.saveGame(game);
     } else {
       saver.saveComparison(game);

@@ -160,7 +160,7 @@ public class SceneManager {
 	 */
 	public void restartCredits() {
 		// Reuses the existing creditsScreen; recreateCredits below builds a new one instead.
-		this.creditsScreen.buildMenu();
+		this.creditsScreen.updateStatus();
 		this.activity.adManager.hide();
 		this.activity.l().a(this.creditsScreen.getScene());
 	}

@@ -14,7 +14,7 @@ import com.callador.games.u48.model.SceneHolder;
 import com.callador.games.u48.model.Ship;
 import com.callador.games.u48.model.ShipType;
 import com.callador.games.u48.model.Weather;
-import com.callador.games.u48.graphics.SpriteFactory;
+import com.callador.games.u48.sprite.SpriteFactory;
 import com.callador.games.u48.input.LevelEventHandler;
 import com.callador.games.u48.input.RetryListener;
 import com.callador.games.u48.input.SelectionListener;
@@ -22,7 +22,7 @@ import com.callador.games.u48.mission.MissionManager;
 import com.callador.games.u48.logic.BadgeType;
 import com.callador.games.u48.logic.GunType;
 import com.callador.games.u48.logic.ShipFactory;
-import com.callador.games.u48.logic.Submarine;
+import com.callador.games.u48.logic.SubmarineController;
 import com.callador.games.u48.popup.Popup;
 import com.callador.games.u48.popup.PopupBuilder;
 import com.callador.games.u48.ads.AdManager;
@@ -88,11 +88,11 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
     private Weather seaCondition;
     private org.andengine.c.f.e seaConditionIcon;
 
-    public Submarine getPlayerState() {
+    public SubmarineController getPlayerState() {
     	return game;
     }
 
-    public SeaBattleScene(SpriteFactory resources, SceneManager callback, Submarine player, GameStorage storage, AdManager gameListener) {
+    public SeaBattleScene(SpriteFactory resources, SceneManager callback, SubmarineController player, GameStorage storage, AdManager gameListener) {
         super(resources, callback, player, storage);
 
         // Store game listener.
@@ -100,7 +100,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
 
         // Create managers.
         this.attackController = new MissionManager();
-        org.andengine.b.b.d background = attackController.createBackground(this, 0);
+        org.andengine.b.b.d background = attackController.createPatrol(this, 0);
 
         // Create factory.
         this.iconFactory = new PopupBuilder(resources);
@@ -132,14 +132,14 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
         this.drawGrid();
 
         // Create submarine.
-        this.submarine = resources.createSubmarine();
+        this.submarine = resources.createUbootIcon();
         this.submarine.a(9998);
 
         // Add wake.
-        d wake = resources.createWake();
+        d wake = resources.createShipArrowSprite();
         wake.b(this.submarine.m() - 32f, this.submarine.n() - 56f);
         wake.a(-1000);
-        resources.followEntity(wake, this.submarine);
+        resources.attachHeadingUpdater(wake, this.submarine);
         this.scene.c(wake);
 
         this.resetSubmarinePosition();
@@ -147,7 +147,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
         this.scene.c(submarine);
 
         // Gun panel.
-        this.gunPanel = resources.createGunPanel();
+        this.gunPanel = resources.createAttackSprite();
         // 720,480 with b(false) is the parked state, which clearSelection restores exactly;
         // showTargetingPanel moves the panel to 90,60.
         this.gunPanel.b(720f, 480f);
@@ -155,50 +155,50 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
         this.gunPanel.a(9999);
 
         // Deck gun.
-        this.deckGun = resources.createGunButton(GunType.DECK_GUN);
+        this.deckGun = resources.createTorpedoSprite(GunType.DECK_GUN);
         this.deckGun.b(264f, 86f);
         this.deckGun.a(Range.DECKGUN);
 
         this.gunPanel.c(deckGun);
 
         // Long gun.
-        this.longGun = resources.createGunButton(GunType.T1_8000);
+        this.longGun = resources.createTorpedoSprite(GunType.T1_8000);
         this.longGun.b(264f, 80f);
         this.longGun.a(Range.LONG);
 
         this.gunPanel.c(longGun);
 
         // Medium gun.
-        this.mediumGun = resources.createGunButton(GunType.T1_6000);
+        this.mediumGun = resources.createTorpedoSprite(GunType.T1_6000);
         this.mediumGun.b(264f, 150f);
         this.mediumGun.a(Range.MEDIUM);
 
         this.gunPanel.c(mediumGun);
 
         // Short gun.
-        this.shortGun = resources.createGunButton(GunType.T2_5000);
+        this.shortGun = resources.createTorpedoSprite(GunType.T2_5000);
         this.shortGun.b(264f, 220f);
         this.shortGun.a(Range.SHORT);
 
         this.gunPanel.c(shortGun);
 
         // Stop button.
-        this.stopButton = resources.createStopButton();
+        this.stopButton = resources.createTorpedoDiveSprite();
         this.stopButton.b(264f, 290f);
         this.stopButton.a(Range.ZERO);
 
         this.gunPanel.c(stopButton);
 
         // Add sight.
-        this.leftIndicator = resources.createDestroyer();
+        this.leftIndicator = resources.createDestroyerIcon();
         this.leftIndicator.b(60f, 110f);
         this.gunPanel.c(leftIndicator);
 
-        this.centerIndicator = resources.createDestroyer();
+        this.centerIndicator = resources.createDestroyerIcon();
         this.centerIndicator.b(120f, 65f);
         this.gunPanel.c(centerIndicator);
 
-        this.rightIndicator = resources.createDestroyer();
+        this.rightIndicator = resources.createDestroyerIcon();
         this.rightIndicator.b(160f, 110f);
         this.gunPanel.c(rightIndicator);
 
@@ -211,20 +211,20 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
         this.scene.a((org.andengine.c.d.d) stopButton);
 
         //Hud Map.
-        d map = resources.createHudMap();
+        d map = resources.createHudMapSprite();
         map.a(999);
         this.scene.c(map);
 
         //Depth gauge.
-        d depth = resources.createDepthFrame();
+        d depth = resources.createPressureGaugeSprite();
         depth.b(630, 50);
         depth.a(9999);
         this.scene.c(depth);
 
-        this.depthGauge = resources.createDepthGauge();
+        this.depthGauge = resources.createIndicatorBar();
         depth.c(depthGauge);
 
-        this.depthSlider = resources.createDepthSlider();
+        this.depthSlider = resources.createArrowDepthSprite();
         depthSlider.b(630, 50);
         depthSlider.a(10000);
         this.scene.c(depthSlider);
@@ -243,7 +243,6 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
         this.initSeaConditionIcon(map);
     }
 
-    @Override
     public org.andengine.c.d.e buildMenu() {
         return this.scene;
     }
@@ -252,12 +251,12 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
     private void initSeaConditionIcon(d map) {
         this.seaCondition = Weather.GOOD;
 
-        this.seaConditionIcon = this.resources.createWeatherIcon();
+        this.seaConditionIcon = this.resources.createPictogramsSprite();
         this.seaConditionIcon.b(688f, 0f);
         this.seaConditionIcon.a(1001);
         map.c(seaConditionIcon);
 
-        GameRules.showWeather(this.seaCondition, seaConditionIcon);
+        MissionFactory.applyWeather(this.seaCondition, seaConditionIcon);
     }
 
     // Draw the 'Kiel bunkier' box on screen.
@@ -338,34 +337,34 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
         // The variable names differ from the roles assigned below: health becomes the morale text,
         // mine the damage text, torpedo the tonnage text and fuel the supply text. All four share
         // the y taken from the health text.
-        b_2 health = this.resources.createStatusText(4);
+        b_2 health = this.resources.createScoreLabel(4);
 
         float y = 15f - (health.f() / 2);
 
         health.b(85f, y);
         map.c(health);
 
-        b_2 mine = this.resources.createStatusText(3);
+        b_2 mine = this.resources.createScoreLabel(3);
         mine.b(210f, y);
         map.c(mine);
 
-        b_2 torpedo = this.resources.createStatusText(12);
+        b_2 torpedo = this.resources.createScoreLabel(12);
         torpedo.b(345f, y);
         map.c(torpedo);
 
-        b_2 fuel = this.resources.createStatusText(8);
+        b_2 fuel = this.resources.createScoreLabel(8);
         fuel.b(600f, y);
         map.c(fuel);
 
-        this.game.setMoraleText(health);
-        this.game.setDamageText(mine);
-        this.game.setTonnageText(torpedo);
-        this.game.setSupplyText(fuel);
+        this.game.setBonusLabel(health);
+        this.game.setDamageLabel(mine);
+        this.game.setTonnageLabel(torpedo);
+        this.game.setTorpedoLabel(fuel);
     }
 
     // Create dialog message layer, will contain popup menu images and text.
     private void createMessageLayer() {
-        this.messageLayer = this.resources.createMessageLayer();
+        this.messageLayer = this.resources.createMissionStatusSprite();
         this.messageLayer.a(9999);
         this.messageLayer.b(720f, 480f);
         this.messageLayer.b(false);
@@ -376,25 +375,25 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
 
     // Create sprite used for displaying debug information.
     private void createDebugText() {
-        this.debugText = this.resources.createDebugText(5, 30, "", new c(), 100);
+        this.debugText = this.resources.createGreenText(5, 30, "", new c(), 100);
         this.debugText.a(9999);
         this.scene.c(debugText);
     }
 
     // Create the text used for showing game info on the hud.
     private void createHudText() {
-        this.hudText = this.resources.createText(5, 30, "", new c(), 100);
+        this.hudText = this.resources.createBoundedText(5, 30, "", new c(), 100);
         this.hudText.a(9999);
         this.scene.c(hudText);
-        this.game.setHudText(hudText);
+        this.game.setStatusLabel(hudText);
     }
 
     // Set the player status to the default values.
     public void resetPlayerState() {
-        this.game.changeDamage(0);
-        this.game.changeTonnage(0);
-        this.game.setSupplies(24);
-        this.game.changeMorale(0);
+        this.game.applyDamage(0);
+        this.game.addTonnage(0);
+        this.game.loadTorpedoes(24);
+        this.game.addBonus(0);
     }
 
     // When the user touches the screen.
@@ -416,14 +415,14 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
             if (!this.shown && pTouchEvent.b() > 630f && pTouchEvent.c() > 390f &&
                     isDestroyerClear()) {
                 // End turn if no destroyer is close to the submarine.
-                this.attackController.endTurn();
+                this.attackController.finish();
                 this.resetTurn();
             }
 
             // The first argument is the distance divided by 10. A 200-unit move gives 20, or 15
             // with the diesel, 40 when submerged without a snorkel, and 30 with both. With an
             // empty battery no move is set.
-            if (!this.game.isBatteryEmpty()) {
+            if (!this.game.canDeepDive()) {
                 // Get the absolute difference.
                 float pX = submarine.m();
                 float pY = submarine.n();
@@ -439,7 +438,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
                 }
 
                 // Depth.
-                if (this.game.isSubmerged() && !this.game.hasEquipment(Equipment.SNORKEL)) {
+                if (this.game.canDive() && !this.game.hasEquipment(Equipment.SNORKEL)) {
                     // Slow down when diving.
                     tMax *= 2;
                 }
@@ -453,11 +452,11 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
 
     // Generate the next ship.
     public void spawnNextShip() {
-        Ship ship = GameRules.nextShip();
+        Ship ship = MissionFactory.createMilkCow();
 
-        ShipSprite sprite = this.resources.createShipSprite();
+        ShipSprite sprite = this.resources.createWorkhorseIcon();
         sprite.setShip(ship);
-        sprite.a(this.resources.createPathModifier(ship, selectionListener));
+        sprite.a(this.resources.createWakeModifier(ship, selectionListener));
 
         this.scene.c(sprite);
         this.scene.d(true);
@@ -470,24 +469,24 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
 
         // Anything that is neither DESTORYER nor WARSHIP gets the cargo sprite.
         if (ShipType.DESTORYER.equals(ship.getType())) {
-            sprite = this.resources.createDestroyer();
+            sprite = this.resources.createDestroyerIcon();
         } else if (ShipType.WARSHIP.equals(ship.getType())) {
-            sprite = this.resources.createWarship();
+            sprite = this.resources.createWarshipIcon();
         } else {
-            sprite = this.resources.createCargoShip();
+            sprite = this.resources.createCargoIcon();
         }
 
         sprite.setShip(ship);
-        sprite.a(this.resources.createPathModifier(ship, this.selectionListener));
+        sprite.a(this.resources.createWakeModifier(ship, this.selectionListener));
 
-        d wake = this.resources.createWake();
+        d wake = this.resources.createShipArrowSprite();
         wake.a(-100);
         wake.b(sprite.m() - 32f, sprite.n() - 56f);
 
-        this.resources.followEntity(wake, sprite);
+        this.resources.attachHeadingUpdater(wake, sprite);
         this.scene.c(wake);
 
-        sprite.a(wake);
+        sprite.setOverlay(wake);
 
         // Add ship info/feedback.
         if(this.game.hasEquipment(Equipment.ENIGMA)) {
@@ -499,7 +498,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
             // One damage marker per damage level, placed side by side.
             switch (ship.getDamage()) {
                 case HEAVY:
-                    d heavy = this.resources.createDamageMarker();
+                    d heavy = this.resources.createEscortBadgeSprite();
 
                     float dY = -heavy.e();
 
@@ -507,7 +506,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
                     sprite.c(heavy);
                     oX += heavy.e();
                 case MEDIUM:
-                    d medium = this.resources.createDamageMarker();
+                    d medium = this.resources.createEscortBadgeSprite();
 
                     dY = -medium.e();
 
@@ -515,7 +514,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
                     sprite.c(medium);
                     oX += medium.e();
                 case SMALL:
-                    d small = this.resources.createDamageMarker();
+                    d small = this.resources.createEscortBadgeSprite();
 
                     dY = -small.e();
 
@@ -559,16 +558,14 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
         this.ships.add(sprite);
     }
 
-    @Override
     public void onSceneResume() {
     }
 
-    @Override
     public void onDetached() {
     }
 
     public void releaseResources() {
-        this.gameListener.release();
+        this.gameListener.showInterstitialOnce();
     }
 
     // Remove entity from scene completely.
@@ -580,7 +577,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
 
             // If not a destroyer, report it to the attack controller.
             if (!ShipType.DESTORYER.equals(ship.getShip().getType())) {
-                this.attackController.registerRemovedShip(entity);
+                this.attackController.onEvent(entity);
             }
         }
         this.removeEntity(entity);
@@ -593,7 +590,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
             this.trackedTargets.remove(target);
         }
 
-        this.resources.detach(this.scene, target);
+        this.resources.attachEntityLater(this.scene, target);
     }
 
     // Remove entity from scene and release graphics.
@@ -601,10 +598,10 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
         // null is ignored. The cast below is only reached for entities found in ships, and for
         // those the entity's d() is detached as well.
         if (entity != null) {
-            this.resources.detach(this.scene, entity);
+            this.resources.attachEntityLater(this.scene, entity);
 
             if (this.ships.contains(entity)) {
-                this.resources.detach(this.scene, ((ShipSprite) entity).d());
+                this.resources.attachEntityLater(this.scene, ((ShipSprite) entity).getOverlay());
                 this.ships.remove(entity);
             }
         }
@@ -626,7 +623,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
                 // Ships whose c() is true are left alone while closer than 128 units. At 128 or
                 // more, or with c() false, onShipReached runs again on every pass while the a()
                 // test holds.
-                if (ship.c() && this.distanceToSubmarine(ship) < 128) {
+                if (ship.isSelected() && this.distanceToSubmarine(ship) < 128) {
                     continue;
                 } else {
                     this.onShipReached(ship);
@@ -648,7 +645,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
         // Perform collision actions.
         if (affectedTargets != null) {
             for (SceneHolder h : affectedTargets) {
-                this.onTargetHit(h.getShip(), h.getTarget());
+                this.onTargetHit(h.getLayer(), h.getScene());
             }
         }
     }
@@ -659,7 +656,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
         // Exactly 200 units still counts as visible, and because the distance is truncated first,
         // 200.9 counts as 200.
         for (ShipSprite ship : this.ships) {
-            if (this.game.hasEquipment(Equipment.RADIO) && !this.game.isSubmerged()) {
+            if (this.game.hasEquipment(Equipment.RADIO) && !this.game.canDive()) {
                 ship.b(true);
                 continue;
             }
@@ -698,9 +695,9 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
         for (ShipSprite sprite : this.ships) {
             if (sprite.getShip() != null) {
                 if (sprite.getShip() != null) {
-                    ShipFactory.moveTowards(sprite, sX, sY);
+                    ShipFactory.placeShip(sprite, sX, sY);
                     sprite.v();
-                    sprite.a(this.resources.createPathModifier(sprite.getShip(), this.selectionListener));
+                    sprite.a(this.resources.createWakeModifier(sprite.getShip(), this.selectionListener));
                 }
             }
         }
@@ -730,13 +727,13 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
             for (ShipSprite ss : this.ships) {
                 if (ss.getShip() != null) {
                     if (ship == ss.getShip()) {
-                        int w = (int) ss.getShip().getWidth();
-                        int h = (int) ss.getShip().getHeight();
-                        ShipFactory.placeShip(ss, sx, sy, w, h);
-                        ss.getShip().setOrientation(orient);
+                        int w = (int) ss.getShip().getTargetX();
+                        int h = (int) ss.getShip().getTargetY();
+                        ShipFactory.placeShipAt(ss, sx, sy, w, h);
+                        ss.getShip().setSpeed(orient);
                         ss.v();
                         ss.t();
-                        ss.a(resources.createPathModifier(ss.getShip(), selectionListener));
+                        ss.a(resources.createWakeModifier(ss.getShip(), selectionListener));
                         break;
                     }
                 }
@@ -765,11 +762,11 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
      * the scene manager is asked for the next turn.
      */
     public void resetTurn() {
-        this.game.consumeTurn();
+        this.game.consumeRankChanged();
         this.game.refreshStatus();
         this.resetSubmarinePosition();
 
-        this.callback.nextTurn();
+        this.callback.restartCredits();
     }
 
     // A ship ran into a placed marker.
@@ -779,14 +776,14 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
         // A sprite without a Ship is left as it is, with no wreck, no removal and no torpedo used.
         if (sh != null) {
             if (sh != null) {
-                int moral = GameRules.moraleFor(sh.getType());
-                this.game.changeMorale(moral);
+                int moral = MissionFactory.getShipPoints(sh.getType());
+                this.game.addBonus(moral);
 
-                this.attackController.registerSunkShip(sh);
+                this.attackController.onShipEvent(sh);
             }
 
             // Show sunk ship.
-            d sprite = this.resources.createWreck();
+            d sprite = this.resources.createSunkenSymbol();
             sprite.b(ship);
             this.scene.c(sprite);
 
@@ -794,7 +791,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
             this.removeEntity(ship);
             this.detachTarget(target);
 
-            this.game.useTorpedo();
+            this.game.incrementEvasions();
         }
     }
 
@@ -810,16 +807,16 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
 
         if (ship != null) {
             if (ShipType.MILKCOW.equals(ship.getType())) {
-                sprite.a(true);
-                this.game.setSupplies(this.game.getProfile().getSupplies() + 10);
-                this.game.changeDamage(-20);
+                sprite.setSelected(true);
+                this.game.loadTorpedoes(this.game.getSubmarine().getTorpedoes() + 10);
+                this.game.applyDamage(-20);
                 showMilkcowMessage(sprite);
             } else {
-                if (this.game.isBatteryEmpty() && !this.game.hasEquipment(Equipment.SNORKEL)) {
+                if (this.game.canDeepDive() && !this.game.hasEquipment(Equipment.SNORKEL)) {
                     return;
                 }
 
-                boolean isCargoShip = GameRules.isCargoShip(ship.getType());
+                boolean isCargoShip = MissionFactory.isCargoShip(ship.getType());
 
                 if (isCargoShip) {
                     // Cargo ships can be attacked.
@@ -832,7 +829,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
                 }
 
                 // Otherwise the ship attacks the submarine.
-                if (!isCargoShip && !this.game.hasEquipment(Equipment.ELECTRIC_TORPEDO2) && !this.game.isBatteryEmpty()) {
+                if (!isCargoShip && !this.game.hasEquipment(Equipment.ELECTRIC_TORPEDO2) && !this.game.canDeepDive()) {
                     this.applyHitDamage(sprite);
                 }
             }
@@ -895,7 +892,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
             this.centerIndicator.b(false);
             this.rightIndicator.b(false);
 
-            if (this.seaCondition.equals(Weather.GOOD) && GameRules.isCargoShip(target.getShip().getType())) {
+            if (this.seaCondition.equals(Weather.GOOD) && MissionFactory.isCargoShip(target.getShip().getType())) {
                 this.deckGun.b(true);
 
                 this.longGun.b(false);
@@ -922,13 +919,13 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
             // Range.ZERO comes from the stop button. Against a non-cargo ship with battery left it
             // triggers the counterattack; the selection is cleared first, so the hit goes to the
             // saved reference. In every other case ZERO only closes the panel and clears shown.
-            if (Range.ZERO.equals(range) && !GameRules.isCargoShip(this.selectedShip.getShip().getType()) && !this.game.isBatteryEmpty()) {
+            if (Range.ZERO.equals(range) && !MissionFactory.isCargoShip(this.selectedShip.getShip().getType()) && !this.game.canDeepDive()) {
                 ShipSprite targetsel = this.selectedShip;
                 this.clearSelection();
 
                 this.applyHitDamage(targetsel);
             } else if (Range.ZERO.equals(range)) {
-                this.selectedShip.a(true);
+                this.selectedShip.setSelected(true);
 
                 this.clearSelection();
                 this.shown = false;
@@ -940,20 +937,20 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
 
                 Ship ship = this.selectedShip.getShip();
 
-                mission.setProfile(this.game.getProfile());
+                mission.setSubmarine(this.game.getSubmarine());
 
                 // Rear && front attack based on position.
                 boolean isEastOfSub = this.submarine.n() > this.selectedShip.n();
-                mission.setRearAttack(isEastOfSub);
+                mission.setFinished(isEastOfSub);
 
                 List<Ship> ships = new ArrayList<Ship>();
                 ships.add(ship);
                 mission.setShips(ships);
 
                 if (Range.DECKGUN.equals(range)) {
-                    this.callback.startDeckGunAttack(mission);
+                    this.callback.showMission(mission);
                 } else {
-                    this.callback.startTorpedoAttack(mission);
+                    this.callback.showOpponentDetails(mission);
                 }
             }
         }
@@ -962,10 +959,10 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
     private void applyHitDamage(ShipSprite targetsel) {
         // Each halving is integer division, so a base of 30 becomes 15 with a hydrophone and 7
         // when also submerged, and a base of 1 drops to 0.
-        int damage = GameRules.damageFor(targetsel.getShip().getDamage());
-        targetsel.a(true);
+        int damage = MissionFactory.randomEscortHp(targetsel.getShip().getDamage());
+        targetsel.setSelected(true);
 
-        String resp = GameRules.gridPosition(submarine.m(), submarine.n());
+        String resp = MissionFactory.gridCodeAt(submarine.m(), submarine.n());
 
         // Hydrophone equipment halves the damage.
         if (this.game.hasEquipment(Equipment.HYDROPHONE)) {
@@ -973,24 +970,24 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
         }
 
         // Being submerged halves the damage.
-        if (this.game.isSubmerged()) {
+        if (this.game.canDive()) {
             damage /= 2;
         }
 
-        this.game.changeDamage(damage);
+        this.game.applyDamage(damage);
 
         // The morale penalty follows the accumulated profile damage after this hit, not this hit
         // alone. A total above 50 costs 15, any other non-zero total costs 10, and a total of 0
         // costs nothing.
-        if (this.game.getProfile().getDamage() != 0) {
-            if (this.game.getProfile().getDamage() > 50) {
-                this.game.changeMorale(-15);
+        if (this.game.getSubmarine().getDamage() != 0) {
+            if (this.game.getSubmarine().getDamage() > 50) {
+                this.game.addBonus(-15);
             } else {
-                this.game.changeMorale(-10);
+                this.game.addBonus(-10);
             }
         }
 
-        this.showResultMessage(resp, this.game.getProfile().getDamage(), this.game.getProfile().getDamage() > 50);
+        this.showResultMessage(resp, this.game.getSubmarine().getDamage(), this.game.getSubmarine().getDamage() > 50);
 
         this.submarine.v();
     }
@@ -1003,30 +1000,30 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
         // brings a counterattack and returns early, which skips finishTurn. Every other outcome,
         // including a miss on a cargo ship, goes through finishTurn.
         if (this.selectedShip != null) {
-            this.selectedShip.a(true);
+            this.selectedShip.setSelected(true);
 
-            if (result.isHit()) {
+            if (result.isVisible()) {
                 Ship ship = this.selectedShip.getShip();
 
                 if (ship != null) {
-                    int steelBonus = result.getCount() * GameRules.tonnageFor(ship.getType());
-                    this.game.changeTonnage(steelBonus);
+                    int steelBonus = result.getCount() * MissionFactory.getShipMaxHp(ship.getType());
+                    this.game.addTonnage(steelBonus);
 
-                    int oilBonus = result.getCount() * GameRules.moraleFor(ship.getType());
-                    this.game.changeMorale(oilBonus);
+                    int oilBonus = result.getCount() * MissionFactory.getShipPoints(ship.getType());
+                    this.game.addBonus(oilBonus);
 
-                    this.attackController.registerDestroyedShip(this.selectedShip);
+                    this.attackController.dispatchShipEvent(this.selectedShip);
                 }
 
                 // Show sunk ship.
-                d wreck = this.resources.createWreck();
+                d wreck = this.resources.createSunkenSymbol();
                 wreck.b(this.selectedShip.m(), this.selectedShip.n());
                 this.scene.c(wreck);
 
                 this.removeEntity(this.selectedShip);
             } else if (this.selectedShip != null && (ShipType.DESTORYER.equals(this.selectedShip.getShip().getType()) ||
                     ShipType.WARSHIP.equals(this.selectedShip.getShip().getType()))) {
-                if (!this.game.isBatteryEmpty()) {
+                if (!this.game.canDeepDive()) {
                     this.applyHitDamage(this.selectedShip);
                     this.clearSelection();
                     return;
@@ -1050,10 +1047,10 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
     private void showResultMessage(String response, int miss, boolean sunkShip) {
         // miss receives the total profile damage, and sunkShip is true when that total is above
         // 50, the same limit applyHitDamage uses for the larger morale penalty.
-        String responseTxt = GameRules.counterAttackMessage(response, miss, sunkShip);
+        String responseTxt = MissionFactory.buildAttackReport(response, miss, sunkShip);
 
         // Create text object.
-        b_2 hitMessage = this.resources.createMessageText(responseTxt);
+        b_2 hitMessage = this.resources.createHeadline(responseTxt);
         hitMessage.b(10, 10);
         this.messageLayer.c(hitMessage);
 
@@ -1068,10 +1065,10 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
 
     // Show a special message when a milk cow reaches the submarine.
     private void showMilkcowMessage(ShipSprite ship) {
-        String response = GameRules.milkcowMessage(GameRules.gridPosition(ship.m(), ship.n()));
+        String response = MissionFactory.buildMilkCowReport(MissionFactory.gridCodeAt(ship.m(), ship.n()));
 
         // Create text object.
-        b_2 hitMessage = this.resources.createMessageText(response);
+        b_2 hitMessage = this.resources.createHeadline(response);
         hitMessage.b(10, 10);
         this.messageLayer.c(hitMessage);
 
@@ -1092,17 +1089,17 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
      */
     private void finishTurn() {
         // Check for newly received medals.
-        if (this.game.hasPromotion() && !Rank.Midshipman.equals(this.game.getProfile().getRank())
-                && this.attackController.getStatistics().hasNewMedal()) {
-            this.gameListener.onMedalUnlocked();
+        if (this.game.getSubmarine().isRankChanged() && !Rank.Midshipman.equals(this.game.getSubmarine().getRank())
+                && this.attackController.getPatrol().isWon()) {
+            this.gameListener.showInterstitial();
         }
 
         if (this.selectedShip != null) {
-            String eTurnTxt = GameRules.attackMessage(GameRules.gridPosition(this.selectedShip.m(),
+            String eTurnTxt = MissionFactory.buildContactReport(MissionFactory.gridCodeAt(this.selectedShip.m(),
                     this.selectedShip.n()), this.selectedShip.getShip());
 
             // Create text object.
-            b_2 hitMessage = this.resources.createMessageText(eTurnTxt);
+            b_2 hitMessage = this.resources.createHeadline(eTurnTxt);
             hitMessage.b(10, 10);
             this.messageLayer.c(hitMessage);
 
@@ -1112,32 +1109,32 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
             // 10 minesweeper counts and 5 artillery counts. The winning counter is reset to 0 and
             // its profile badge tally goes up by 1, while a counter past its limit that loses out
             // waits for a later turn.
-            if (this.game.hasPromotion()) {
+            if (this.game.getSubmarine().isRankChanged()) {
                 // Add the icon for the new rank.
-                this.messageLayer.c(this.iconFactory.createRankPopup(
-                        hitMessage.n() + hitMessage.f(), this.game.getProfile().getRank()));
-            } else if (this.game.getBlockadeCount() > 14) {
+                this.messageLayer.c(this.iconFactory.buildRankPopup(
+                        hitMessage.n() + hitMessage.f(), this.game.getSubmarine().getRank()));
+            } else if (this.game.getPatrols() > 14) {
                 // Blockade goal unlocked.
-                this.messageLayer.c(this.iconFactory.createBadgePopup(
+                this.messageLayer.c(this.iconFactory.buildBadgePopup(
                         hitMessage.n() + hitMessage.f(), BadgeType.BLOCKADE_RUNNER));
                 // Reset counter.
-                this.game.setBlockadeCount(0);
-                this.game.getProfile().setBlockadeBadges(this.game.getProfile().getBlockadeBadges() + 1);
+                this.game.setPatrols(0);
+                this.game.getSubmarine().setAlarms(this.game.getSubmarine().getAlarms() + 1);
 
-            } else if (this.game.getMinesweeperCount() > 9) {
+            } else if (this.game.getEvasions() > 9) {
                 // Minesweeper unlocked.
-                this.messageLayer.c(this.iconFactory.createBadgePopup(
+                this.messageLayer.c(this.iconFactory.buildBadgePopup(
                         hitMessage.n() + hitMessage.f(), BadgeType.MINESWEEPER));
                 // Reset counter.
-                this.game.setMinesweeperCount(0);
-                this.game.getProfile().setMinesweeperBadges(this.game.getProfile().getMinesweeperBadges() + 1);
-            } else if (this.game.getArtilleryCount() > 4) {
+                this.game.setEvasions(0);
+                this.game.getSubmarine().setEscapes(this.game.getSubmarine().getEscapes() + 1);
+            } else if (this.game.getAttacks() > 4) {
                 // Naval artilery unlocked.
-                this.messageLayer.c(this.iconFactory.createBadgePopup(
+                this.messageLayer.c(this.iconFactory.buildBadgePopup(
                         hitMessage.n() + hitMessage.f(), BadgeType.NAVAL_ARTILERY));
                 // Reset counter.
-                this.game.setArtilleryCount(0);
-                this.game.getProfile().setArtilleryBadges(this.game.getProfile().getArtilleryBadges() + 1);
+                this.game.setAttacks(0);
+                this.game.getSubmarine().setShipsSunk(this.game.getSubmarine().getShipsSunk() + 1);
             }
 
             this.messageLayer.a(new Boolean(false));
@@ -1173,10 +1170,10 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
         // Reset child layer.
         this.clearMessages();
 
-        this.game.getProfile().getLevel();
+        this.game.getSubmarine().getHullIntegrity();
 
         // Create text object.
-        b_2 sLevelMessage = this.resources.createMessageText(startMessage);
+        b_2 sLevelMessage = this.resources.createHeadline(startMessage);
         sLevelMessage.b(10, 10);
         this.messageLayer.c(sLevelMessage);
         this.scene.s();
@@ -1192,16 +1189,16 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
         // Reset child layer.
         this.clearMessages();
 
-        int level = this.game.getProfile().getLevel();
+        int level = this.game.getSubmarine().getHullIntegrity();
         // The level and the ships sunk are read before the level number is raised and before
         // clearSceneEntities runs.
-        int ships = this.attackController.getStatistics().getShipsSunk();
+        int ships = this.attackController.getPatrol().getDuration();
 
         // Create text object.
         String endMessage = success ?
-                GameRules.levelCompleteMessage(level, ships) : GameRules.levelFailedMessage(level);
+                MissionFactory.buildVictoryReport(level, ships) : MissionFactory.buildFailureReport(level);
 
-        b_2 hitMessage = this.resources.createMessageText(endMessage);
+        b_2 hitMessage = this.resources.createHeadline(endMessage);
         hitMessage.b(10, 10);
         this.messageLayer.c(hitMessage);
 
@@ -1215,8 +1212,8 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
         // Only a success raises the level and adds one morale per ship sunk, while the message
         // layer gets END_LEVEL_SUCESSFUL in both cases.
         if (success) {
-            this.game.getProfile().setLevel(level + 1);
-            this.game.changeMorale(ships);
+            this.game.getSubmarine().setHullIntegrity(level + 1);
+            this.game.addBonus(ships);
         }
 
         // Reset scene.
@@ -1241,11 +1238,11 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
         this.messageLayer.b(false);
         this.messageLayer.b(720f, 480f);
 
-        callback.nextTurn();
+        callback.restartCredits();
     }
 
     public void advanceRound() {
-        callback.nextRound();
+        callback.showMainMenu();
     }
 
     // Remove all texts and the last popup from the message layer.
@@ -1269,10 +1266,10 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
             }
         }
 
-        this.resources.detach(null, popup);
+        this.resources.attachEntityLater(null, popup);
         for (b_2 text : sprites) {
             this.messageLayer.d(text);
-            this.resources.detach(null, text);
+            this.resources.attachEntityLater(null, text);
         }
     }
 
@@ -1299,7 +1296,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
         if (this.game.hasEquipment(Equipment.SEAMINE)) {
             // Create container sprite once.
             if(this.mineIcon == null) {
-                this.mineIcon = this.resources.createMineIcon();
+                this.mineIcon = this.resources.createSeamineButtonSprite();
                 this.mineIcon.b(536f, 50f);
                 this.mineIcon.a(MineType.MAGNETIC_MINE);
 
@@ -1308,7 +1305,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
             }
 
             this.mineIcon.b(true);
-            b_2 counter = this.resources.createText(27f, 22f, String.valueOf(this.game.getProfile().getMines()), new c(), 2);
+            b_2 counter = this.resources.createBoundedText(27f, 22f, String.valueOf(this.game.getSubmarine().getMines()), new c(), 2);
             this.mineIcon.c(counter);
         }
 
@@ -1327,9 +1324,9 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
     public void startLevel() {
         this.updateMines();
 
-        this.game.prepareLevel();
+        this.game.refreshStatus();
 
-        int level = this.game.getProfile().getLevel();
+        int level = this.game.getSubmarine().getHullIntegrity();
 
         Log.d("", "LEVEL -------> " + level);
 
@@ -1338,11 +1335,11 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
             // Update background.
             this.scene.t();
 
-            org.andengine.b.b.d background = this.attackController.createBackground(this, level);
+            org.andengine.b.b.d background = this.attackController.createPatrol(this, level);
             this.scene.a(background);
         }
 
-        this.attackController.reset();
+        this.attackController.abort();
 
         // Reset depth gauge.
         this.depthGauge.v();
@@ -1353,22 +1350,22 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
     public void spawnTargetMarker() {
         // mineIcon is only created in updateMines and only while SEAMINE is fitted, and it is used
         // here without a null check, so this relies on an earlier updateMines call with SEAMINE.
-        if (this.game.getProfile().getMines() >= 1) {
-            d torpedo = this.resources.createMine();
+        if (this.game.getSubmarine().getMines() >= 1) {
+            d torpedo = this.resources.createSeamineSprite();
             torpedo.b(this.submarine);
             torpedo.a(2);
             this.scene.c(torpedo);
             this.trackedTargets.add(torpedo);
 
             // Hide the mine icon when no mines are left.
-            if (this.game.layMine() < 1) {
+            if (this.game.useMine() < 1) {
                 this.mineIcon.r();
                 this.mineIcon.b(false);
             } else {
                 // Update the count.
                 this.mineIcon.r();
 
-                b_2 count = this.resources.createText(27f, 22f, String.valueOf(this.game.getProfile().getMines()), new c(), 2);
+                b_2 count = this.resources.createBoundedText(27f, 22f, String.valueOf(this.game.getSubmarine().getMines()), new c(), 2);
                 this.mineIcon.c(count);
             }
         }
@@ -1401,14 +1398,14 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
 
     // Switches to the next sea condition.
     public void cycleSeaCondition() {
-        this.seaCondition = GameRules.nextWeather(this.seaCondition);
-        GameRules.showWeather(this.seaCondition, seaConditionIcon);
+        this.seaCondition = MissionFactory.nextWeather(this.seaCondition);
+        MissionFactory.applyWeather(this.seaCondition, seaConditionIcon);
     }
 
     // Sets the sea condition.
     public void setSeaCondition(Weather condition) {
         this.seaCondition = condition;
-        GameRules.showWeather(this.seaCondition, seaConditionIcon);
+        MissionFactory.applyWeather(this.seaCondition, seaConditionIcon);
     }
 
     // Returns the new depth when a depth threshold was crossed, otherwise 0.
@@ -1418,11 +1415,11 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
         // returns 0. For example, a fall from 200 to 150 returns 0, since no branch covers falling
         // back past 180, and a fall to exactly 0 is indistinguishable from no crossing.
         int depth = (int) this.depthGauge.n();
-        int current = this.game.getProfile().getDepth();
+        int current = this.game.getSubmarine().getDepth();
 
         // current is captured before this write, so the comparisons below see the previous depth
         // rather than the new one.
-        this.game.getProfile().setDepth(depth);
+        this.game.getSubmarine().setDepth(depth);
 
         // Update submarine depth level.
         if (depth >= 180 && current < 180) {

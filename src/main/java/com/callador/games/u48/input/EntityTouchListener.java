@@ -46,7 +46,7 @@ public class EntityTouchListener implements org.andengine.d.h.h.b {
             }
 
             if (screenController != null) {
-                screenController.onShipSunk((d)entity);
+                screenController.keepSprite((d)entity);
             }
         }
     }

@@ -25,7 +25,7 @@ public class LevelEventHandler implements b {
     public boolean a(a_2 event, org.andengine.c.d.d area, float x, float y) {
         // Other event kinds skip dispatch but still return true, consuming the touch.
         if (event.g()) {
-            if (levelController.isInputLocked()) {
+            if (levelController.isShown()) {
                 // While input is locked, the touch is left unconsumed.
                 return false;
             }

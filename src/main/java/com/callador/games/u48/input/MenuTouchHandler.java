@@ -26,14 +26,14 @@ public class MenuTouchHandler implements b {
             if ("back".equals(tag)) {
                 // The "back" tag closes an open detail first, and only leaves the screen when no
                 // detail is open.
-                if (navigationController.isDetailOpen()) {
-                    navigationController.closeDetail();
+                if (navigationController.isLoaded()) {
+                    navigationController.onMap();
                 } else {
-                    navigationController.goBack();
+                    navigationController.onBack();
                 }
             } else if (tag instanceof Item) {
                 // The detail is opened with the area's m() and n() values.
-                navigationController.openDetail(((c_2) area).m(),
+                navigationController.applyUpgrade(((c_2) area).m(),
                         ((c_2) area).n(),
                         (Item) tag);
             }

@@ -43,7 +43,7 @@ public class RestartListener implements org.andengine.d.h.h.b {
         }
 
         if (screenController != null) {
-            screenController.finishMission();
+            screenController.abortMission();
         }
     }
 }

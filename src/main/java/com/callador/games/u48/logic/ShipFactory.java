@@ -30,12 +30,12 @@ public class ShipFactory {
     public static void placeShip(ShipSprite entity, int startx, int starty) {
         Ship ship = entity.getShip();
 
-        ship.setStartX(entity.m());
-        ship.setStartY(entity.n());
-        ship.setEndX(entity.m() + 40);
-        ship.setEndY(starty);
-        ship.setControlX(entity.m());
-        ship.setControlY(entity.n()/2);
+        ship.setX(entity.m());
+        ship.setY(entity.n());
+        ship.setTargetX(entity.m() + 40);
+        ship.setTargetY(starty);
+        ship.setAngle(entity.m());
+        ship.setBearing(entity.n()/2);
         ship.setSpeed(30);
     }
 
@@ -46,12 +46,12 @@ public class ShipFactory {
     public static void placeShipAt(ShipSprite entity, int startx, int starty, int x, int y) {
         Ship ship = entity.getShip();
 
-        ship.setStartX(entity.m());
-        ship.setStartY(entity.n());
-        ship.setEndX(x);
-        ship.setEndY(y);
-        ship.setControlX(startx);
-        ship.setControlY(starty);
+        ship.setX(entity.m());
+        ship.setY(entity.n());
+        ship.setTargetX(x);
+        ship.setTargetY(y);
+        ship.setAngle(startx);
+        ship.setBearing(starty);
         ship.setSpeed(30);
     }
 
@@ -60,12 +60,12 @@ public class ShipFactory {
      */
     public static Ship createPlayerShip() {
         Ship ship = new Ship();
-        ship.setStartX((float)720);
-        ship.setStartY(random.nextInt(120) + 360);
-        ship.setEndX((float)720);
-        ship.setEndY(random.nextInt(240) + 0);
-        ship.setControlX(random.nextInt(360));
-        ship.setControlY(240f);
+        ship.setX((float)720);
+        ship.setY(random.nextInt(120) + 360);
+        ship.setTargetX((float)720);
+        ship.setTargetY(random.nextInt(240) + 0);
+        ship.setAngle(random.nextInt(360));
+        ship.setBearing(240f);
         return ship;
     }
 
@@ -75,12 +75,12 @@ public class ShipFactory {
      */
     public static Ship createSpawnShip(int borderx1, int borderx2, int bordery1, int bordery2) {
         Ship ship = new Ship();
-        ship.setStartX((float)0);
-        ship.setStartY(random.nextInt(borderx2 - borderx1) + borderx1);
-        ship.setEndX((float)720);
-        ship.setEndY(random.nextInt(borderx2 - borderx1) + borderx1);
-        ship.setControlX(random.nextInt(360));
-        ship.setControlY(240f);
+        ship.setX((float)0);
+        ship.setY(random.nextInt(borderx2 - borderx1) + borderx1);
+        ship.setTargetX((float)720);
+        ship.setTargetY(random.nextInt(borderx2 - borderx1) + borderx1);
+        ship.setAngle(random.nextInt(360));
+        ship.setBearing(240f);
         return ship;
     }
 
@@ -115,12 +115,12 @@ public class ShipFactory {
         }
 
         Ship ship = new Ship();
-        ship.setStartX((float) rx);
-        ship.setStartY(x);
-        ship.setEndX(ys);
-        ship.setEndY(y);
-        ship.setControlX(random.nextInt(360));
-        ship.setControlY(random.nextInt(480));
+        ship.setX((float) rx);
+        ship.setY(x);
+        ship.setTargetX(ys);
+        ship.setTargetY(y);
+        ship.setAngle(random.nextInt(360));
+        ship.setBearing(random.nextInt(480));
         return ship;
     }
 

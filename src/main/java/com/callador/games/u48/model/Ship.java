@@ -27,6 +27,9 @@ public class Ship {
 	/** rotation angle */
 	private float angle;
 	
+	/** control point y */
+	private float bearing;
+	
 	/** ship size */
 	private int size;
 
@@ -71,19 +74,19 @@ public class Ship {
 		this.y = y;
 	}
 
-	public float getWidth() {
+	public float getTargetX() {
 		return width;
 	}
 
-	public void setWidth(float width) {
+	public void setTargetX(float width) {
 		this.width = width;
 	}
 
-	public float getHeight() {
+	public float getTargetY() {
 		return height;
 	}
 
-	public void setHeight(float height) {
+	public void setTargetY(float height) {
 		this.height = height;
 	}
 
@@ -101,6 +104,14 @@ public class Ship {
 
 	public void setAngle(float angle) {
 		this.angle = angle;
+	}
+
+	public float getBearing() {
+		return bearing;
+	}
+
+	public void setBearing(float bearing) {
+		this.bearing = bearing;
 	}
 
 	/**

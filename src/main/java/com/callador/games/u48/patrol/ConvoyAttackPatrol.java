@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Fourteen-ship convoy spawned at once; the patrol ends when events account for every ship or the
- * hull is gone.
+ * torpedoes are gone.
  */
 public class ConvoyAttackPatrol extends Patrol {
 
@@ -42,10 +42,10 @@ public class ConvoyAttackPatrol extends Patrol {
 			 Ship ship = createEscort();
 			 ship.setX(convoy.getX() + v[0]);
 			 ship.setY(convoy.getY() + v[1]);
-			 ship.setMinX(convoy.getMinX() + v[0]);
-			 ship.setMinY(convoy.getMinY() + v[1]);
-			 ship.setMaxX(convoy.getMaxX() + v[0]);
-			 ship.setMaxY(convoy.getMaxY() + v[1]);
+			 ship.setX(convoy.getX() + v[0]);
+			 ship.setY(convoy.getY() + v[1]);
+			 ship.setTargetX(convoy.getTargetX() + v[0]);
+			 ship.setTargetY(convoy.getTargetY() + v[1]);
 			 // Copying the lead's size replaces the one set in createEscort, so all convoy ships
 			 // share one size.
 			 ship.setSize(convoy.getSize());
@@ -59,9 +59,9 @@ public class ConvoyAttackPatrol extends Patrol {
 		 ship.setDamage(Damage.NONE);
 		 ship.setSize(ShipFactory.getShipLength(ship.getType()) + 10);
 		 Target target = new Target();
-		 target.setDetected(false);
+		 target.setSpotted(false);
 		 target.setSunk(false);
-		 target.setCapacity(ShipFactory.getShipCapacity(ship.getType()));
+		 target.setDistance(ShipFactory.getShipCapacity(ship.getType()));
 		 ship.getDamageList().add(target);
 		 return ship;
 	}
@@ -94,7 +94,7 @@ public class ConvoyAttackPatrol extends Patrol {
 	public boolean isConvoyDone() {
 		// onShipEvent and onEvent both count toward the 14 ships; ending this way still reports a
 		// win.
-		return (tickCount + sunkCount) >= convoyShips.size() || state.getSubmarine().getHullCount() < 1;
+		return (tickCount + sunkCount) >= convoyShips.size() || state.getSubmarine().getTorpedoes() < 1;
 	}
 
 	@Override

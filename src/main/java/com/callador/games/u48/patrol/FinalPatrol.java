@@ -12,7 +12,7 @@ public class FinalPatrol extends Patrol {
 	}
 
 	@Override
-	public void update(float deltaTime) {
+	public void a(float deltaTime) {
 
 		// isFinished always returns true, so advanceRound runs on every update call.
 		if(isFinished()) {
@@ -21,7 +21,7 @@ public class FinalPatrol extends Patrol {
 	}
 
 	@Override
-	public void onStart() {
+	public void a() {
 	
 	}
 

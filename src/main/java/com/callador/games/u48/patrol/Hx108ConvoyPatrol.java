@@ -63,8 +63,8 @@ public class Hx108ConvoyPatrol extends Patrol {
 			Ship new1 = createMerchant();
 			new1.setX(spawn0.getX() + p[0]);
 			new1.setY(spawn0.getY() + p[1]);
-			new1.setStartX(spawn0.getStartX() + p[0]);
-			new1.setStartY(spawn0.getStartY() + p[1]);
+			new1.setX(spawn0.getX() + p[0]);
+			new1.setY(spawn0.getY() + p[1]);
 			new1.setTargetX(spawn0.getTargetX() + p[0]);
 			new1.setTargetY(spawn0.getTargetY() + p[1]);
 			new1.setSize(spawn0.getSize());
@@ -78,8 +78,8 @@ public class Hx108ConvoyPatrol extends Patrol {
 			Ship new1 = createEscort();
 			new1.setX(spawn0.getX() + p[0]);
 			new1.setY(spawn0.getY() + p[1]);
-			new1.setStartX(spawn0.getStartX() + p[0]);
-			new1.setStartY(spawn0.getStartY() + p[1]);
+			new1.setX(spawn0.getX() + p[0]);
+			new1.setY(spawn0.getY() + p[1]);
 			new1.setTargetX(spawn0.getTargetX() + p[0]);
 			new1.setTargetY(spawn0.getTargetY() + p[1]);
 			new1.setSize(spawn0.getSize());
@@ -95,9 +95,9 @@ public class Hx108ConvoyPatrol extends Patrol {
 		ship1.setSize(ShipFactory.getShipLength(ship1.getType()) + 20);
 		
 		Target target = new Target();
-		target.setVisible(false);
-		target.setEnabled(false);
-		target.setCapacity(ShipFactory.getShipCapacity(ship1.getType()));
+		target.setSunk(false);
+		target.setSpotted(false);
+		target.setDistance(ShipFactory.getShipCapacity(ship1.getType()));
 		ship1.getDamageList().add(target);
 		
 		return ship1;
@@ -110,16 +110,16 @@ public class Hx108ConvoyPatrol extends Patrol {
 		ship1.setSize(ShipFactory.getShipLength(ship1.getType()) + 20);
 		
 		Target target = new Target();
-		target.setVisible(false);
-		target.setEnabled(false);
-		target.setCapacity(ShipFactory.getShipCapacity(ship1.getType()));
+		target.setSunk(false);
+		target.setSpotted(false);
+		target.setDistance(ShipFactory.getShipCapacity(ship1.getType()));
 		ship1.getDamageList().add(target);
 		
 		return ship1;
 	}
 
 	@Override
-	public void update(float deltaTime) {
+	public void a(float deltaTime) {
 		game.checkCollisions();
 		game.updateShipVisibility();
 		
@@ -137,13 +137,13 @@ public class Hx108ConvoyPatrol extends Patrol {
 		}
 		
 		if(isDetected()) {
-			gameState.getPlayer().setFleetCount(startFleetCount);
+			state.addBonus(startFleetCount - state.getSubmarine().getBonus());
 			game.showLevelEnd(false);
 		}
 	}
 
 	@Override
-	public void onStart() {
+	public void a() {
 	
 	}
 

@@ -75,8 +75,8 @@ public class Hx112ConvoyPatrol extends Patrol {
 			Ship new1 = createMerchant();
 			new1.setX(spawn0.getX() + p[0]);
 			new1.setY(spawn0.getY() + p[1]);
-			new1.setStartX(spawn0.getStartX() + p[0]);
-			new1.setStartY(spawn0.getStartY() + p[1]);
+			new1.setX(spawn0.getX() + p[0]);
+			new1.setY(spawn0.getY() + p[1]);
 			new1.setTargetX(spawn0.getTargetX() + p[0]);
 			new1.setTargetY(spawn0.getTargetY() + p[1]);
 			new1.setSize(spawn0.getSize());
@@ -88,8 +88,8 @@ public class Hx112ConvoyPatrol extends Patrol {
 			Ship new1 = createEscort();
 			new1.setX(spawn0.getX() + p[0]);
 			new1.setY(spawn0.getY() + p[1]);
-			new1.setStartX(spawn0.getStartX() + p[0]);
-			new1.setStartY(spawn0.getStartY() + p[1]);
+			new1.setX(spawn0.getX() + p[0]);
+			new1.setY(spawn0.getY() + p[1]);
 			new1.setTargetX(spawn0.getTargetX() + p[0]);
 			new1.setTargetY(spawn0.getTargetY() + p[1]);
 			new1.setSize(spawn0.getSize());
@@ -109,9 +109,9 @@ public class Hx112ConvoyPatrol extends Patrol {
 		ship1.setSize(ShipFactory.getShipLength(ship1.getType()) + 20);
 		
 		Target target = new Target();
-		target.setVisible(false);
-		target.setEnabled(false);
-		target.setCapacity(ShipFactory.getShipCapacity(ship1.getType()));
+		target.setSunk(false);
+		target.setSpotted(false);
+		target.setDistance(ShipFactory.getShipCapacity(ship1.getType()));
 		ship1.getDamageList().add(target);
 		
 		return ship1;
@@ -124,16 +124,16 @@ public class Hx112ConvoyPatrol extends Patrol {
 		ship1.setSize(ShipFactory.getShipLength(ship1.getType()) + 20);
 		
 		Target target = new Target();
-		target.setVisible(false);
-		target.setEnabled(false);
-		target.setCapacity(ShipFactory.getShipCapacity(ship1.getType()));
+		target.setSunk(false);
+		target.setSpotted(false);
+		target.setDistance(ShipFactory.getShipCapacity(ship1.getType()));
 		ship1.getDamageList().add(target);
 		
 		return ship1;
 	}
 
 	@Override
-	public void update(float deltaTime) {
+	public void a(float deltaTime) {
 		elapsed++;
 		game.checkCollisions();
 		game.updateShipVisibility();
@@ -175,13 +175,13 @@ public class Hx112ConvoyPatrol extends Patrol {
 		}
 		
 		if(isDetected()) {
-			gameState.getPlayer().setFleetCount(startFleetCount);
+			state.addBonus(startFleetCount - state.getSubmarine().getBonus());
 			game.showLevelEnd(false);
 		}
 	}
 
 	@Override
-	public void onStart() {
+	public void a() {
 	
 	}
 
@@ -192,9 +192,9 @@ public class Hx112ConvoyPatrol extends Patrol {
 		if(ship == target &&  detections < 1) {
 			ShipSprite sprite = game.findShipSprite(target);
 			if(sprite != null) {
-				targetX = (int) sprite.getX();
+				targetX = (int) sprite.m();
 				// The escort point is 30 above the sprite's y.
-				targetY = (int) sprite.getY() - 30;
+				targetY = (int) sprite.n() - 30;
 			}
 		}
 	}

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Patrol 15: fourteen random Liberty ships and three destroyers in bad weather. There is no loss
  * outcome. The patrol ends as a win once hits and sinkings together reach the ship count, or the
- * fleet is gone.
+ * torpedoes are gone.
  */
 public class LargeConvoyPatrol extends Patrol {
     private List<Ship> ships;
@@ -98,9 +98,9 @@ public class LargeConvoyPatrol extends Patrol {
         ship.setSize(ShipFactory.getShipLength(ship.getType()) + 10);
 
         Target t = new Target();
-        t.setVisible(false);
-        t.setDetected(false);
-        t.setCapacity(ShipFactory.getShipCapacity(ship.getType()));
+        t.setSunk(false);
+        t.setSpotted(false);
+        t.setDistance(ShipFactory.getShipCapacity(ship.getType()));
 
         List<Target> targets = ship.getDamageList();
         targets.add(t);
@@ -118,9 +118,9 @@ public class LargeConvoyPatrol extends Patrol {
         ship.setSize(ShipFactory.getShipLength(ship.getType()) + 20);
 
         Target t = new Target();
-        t.setVisible(false);
-        t.setDetected(false);
-        t.setCapacity(ShipFactory.getShipCapacity(ship.getType()));
+        t.setSunk(false);
+        t.setSpotted(false);
+        t.setDistance(ShipFactory.getShipCapacity(ship.getType()));
 
         List<Target> targets = ship.getDamageList();
         targets.add(t);
@@ -129,7 +129,7 @@ public class LargeConvoyPatrol extends Patrol {
     }
 
     @Override
-    public void update(float delta) {
+    public void a(float delta) {
         game.checkCollisions();
         game.updateShipVisibility();
 
@@ -141,7 +141,7 @@ public class LargeConvoyPatrol extends Patrol {
     }
 
     @Override
-    public void onEnter() {
+    public void a() {
 
     }
 
@@ -157,8 +157,8 @@ public class LargeConvoyPatrol extends Patrol {
     }
 
     public boolean isMissionOver() {
-        // With 17 ships, 12 sinkings plus 5 hits end the patrol, and so does a fleet count of 0.
-        return hitCount + sunkCount >= ships.size() || session.current().getFleetCount() < 1;
+        // With 17 ships, 12 sinkings plus 5 hits end the patrol, and so does a torpedo count of 0.
+        return hitCount + sunkCount >= ships.size() || state.getSubmarine().getTorpedoes() < 1;
     }
 
     @Override

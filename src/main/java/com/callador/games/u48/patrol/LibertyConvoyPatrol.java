@@ -42,10 +42,10 @@ public class LibertyConvoyPatrol extends Patrol {
 			 Ship ship = createShip();
 			 ship.setX(convoy.getX() + v[0]);
 			 ship.setY(convoy.getY() + v[1]);
-			 ship.setMinX(convoy.getMinX() + v[0]);
-			 ship.setMinY(convoy.getMinY() + v[1]);
-			 ship.setMaxX(convoy.getMaxX() + v[0]);
-			 ship.setMaxY(convoy.getMaxY() + v[1]);
+			 ship.setX(convoy.getX() + v[0]);
+			 ship.setY(convoy.getY() + v[1]);
+			 ship.setTargetX(convoy.getTargetX() + v[0]);
+			 ship.setTargetY(convoy.getTargetY() + v[1]);
 			 // The lead's size replaces the one set in createShip, so all four share it.
 			 ship.setSize(convoy.getSize());
 			 convoyShips .add(ship);
@@ -58,9 +58,9 @@ public class LibertyConvoyPatrol extends Patrol {
 		 ship.setDamage(Damage.MEDIUM);
 		 ship.setSize(ShipFactory.getShipLength(ship.getType()));
 		 Target target = new Target();
-		 target.setDetected(false);
+		 target.setSpotted(false);
 		 target.setSunk(false);
-		 target.setCapacity(ShipFactory.getShipCapacity(ship.getType()));
+		 target.setDistance(ShipFactory.getShipCapacity(ship.getType()));
 		 ship.getDamageList().add(target);
 		 return ship;
 	}
@@ -85,7 +85,7 @@ public class LibertyConvoyPatrol extends Patrol {
 		
 		// Runs after the win check, so both can fire in one call.
 		if(isFailed()) {
-			state.getSubmarine().restoreFleetCount(startFleetCount);
+			state.addBonus(startFleetCount - state.getSubmarine().getBonus());
 			game.showLevelEnd(false);
 		}
 		

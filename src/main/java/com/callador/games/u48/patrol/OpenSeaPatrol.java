@@ -66,7 +66,7 @@ public class OpenSeaPatrol extends Patrol {
 		
 		// airTimer starts at 1800, so this fires on the first call, with one spawn per rank level.
 		if(airTimer > 1800) {
-			int count = RankHelper.getRankForScore(state.getSubmarine().getScore());
+			int count = RankHelper.getRankLevel(RankHelper.getRankForScore(state.getSubmarine().getScore()));
 			for (int i = 0; i < count; i++) {
 				game.spawnEnemyShip(MissionFactory.createShip(2));
 			}	

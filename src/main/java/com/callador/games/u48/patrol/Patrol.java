@@ -25,9 +25,9 @@ public abstract class Patrol implements org.andengine.b.b.d {
 	public Patrol(SeaBattleScene game) {
 		this.game = game;
 		this.state = game.getPlayerState();
-		// Fleet count captured here is the baseline that abort() and subclasses restore or compare
+		// Bonus captured here is the baseline that abort() and subclasses restore or compare
 		// against.
-		this.startFleetCount = state.getSubmarine().getFleetCount();
+		this.startFleetCount = state.getSubmarine().getBonus();
 	}
 	
 	public void end() {
@@ -47,8 +47,8 @@ public abstract class Patrol implements org.andengine.b.b.d {
 	public abstract void showBriefing();
 
 	public void abort() {
-		// Takes back fleet count gained during the patrol, e.g. start 3, now 5 gives addBonus(-2).
-		state.addBonus((state.getSubmarine().getFleetCount() - startFleetCount) * -1);
+		// Takes back bonus gained during the patrol, e.g. start 3, now 5 gives addBonus(-2).
+		state.addBonus((state.getSubmarine().getBonus() - startFleetCount) * -1);
 		game.showLevelEnd(false);
 	}
 	

@@ -41,10 +41,10 @@ public class SC35Patrol extends Patrol {
 			 Ship ship = createHeavyShip();
 			 ship.setX(convoy.getX() + v[0]);
 			 ship.setY(convoy.getY() + v[1]);
-			 ship.setMinX(convoy.getMinX() + v[0]);
-			 ship.setMinY(convoy.getMinY() + v[1]);
-			 ship.setMaxX(convoy.getMaxX() + v[0]);
-			 ship.setMaxY(convoy.getMaxY() + v[1]);
+			 ship.setX(convoy.getX() + v[0]);
+			 ship.setY(convoy.getY() + v[1]);
+			 ship.setTargetX(convoy.getTargetX() + v[0]);
+			 ship.setTargetY(convoy.getTargetY() + v[1]);
 			 ship.setSize(convoy.getSize());
 			 convoyShips .add(ship);
 		}
@@ -56,9 +56,9 @@ public class SC35Patrol extends Patrol {
 		 ship.setDamage(Damage.HEAVY);
 		 ship.setSize(ShipFactory.getShipLength(ship.getType()));
 		 Target target = new Target();
-		 target.setDetected(false);
+		 target.setSpotted(false);
 		 target.setSunk(false);
-		 target.setCapacity(ShipFactory.getShipCapacity(ship.getType()));
+		 target.setDistance(ShipFactory.getShipCapacity(ship.getType()));
 		 ship.getDamageList().add(target);
 		 return ship;
 	}
@@ -83,8 +83,8 @@ public class SC35Patrol extends Patrol {
 		}
 		
 		if(isFailed()) {
-			// Undo fleet changes from this patrol before showing the loss.
-			state.getSubmarine().restoreFleetCount(startFleetCount);
+			// Undo bonus changes from this patrol before showing the loss.
+			state.addBonus(startFleetCount - state.getSubmarine().getBonus());
 			game.showLevelEnd(false);
 		}
 		

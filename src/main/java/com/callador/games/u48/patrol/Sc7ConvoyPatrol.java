@@ -53,8 +53,8 @@ public class Sc7ConvoyPatrol extends Patrol {
 			new1.setY(spawn0.getY() + p[1]);
 			// Start and target get the same offset as the position, so the formation keeps its
 			// shape along the whole route.
-			new1.setStartX(spawn0.getStartX() + p[0]);
-			new1.setStartY(spawn0.getStartY() + p[1]);
+			new1.setX(spawn0.getX() + p[0]);
+			new1.setY(spawn0.getY() + p[1]);
 			new1.setTargetX(spawn0.getTargetX() + p[0]);
 			new1.setTargetY(spawn0.getTargetY() + p[1]);
 			// Every ship ends with spawn0's size, replacing the per-type size set in
@@ -72,16 +72,16 @@ public class Sc7ConvoyPatrol extends Patrol {
 		ship1.setSize(ShipFactory.getShipLength(ship1.getType()) + 30);
 		
 		Target target = new Target();
-		target.setVisible(false);
-		target.setEnabled(false);
-		target.setCapacity(ShipFactory.getShipCapacity(ship1.getType()));
+		target.setSunk(false);
+		target.setSpotted(false);
+		target.setDistance(ShipFactory.getShipCapacity(ship1.getType()));
 		ship1.getDamageList().add(target);
 		
 		return ship1;
 	}
 
 	@Override
-	public void update(float deltaTime) {
+	public void a(float deltaTime) {
 		game.checkCollisions();
 		game.updateShipVisibility();
 		
@@ -91,13 +91,13 @@ public class Sc7ConvoyPatrol extends Patrol {
 		}
 		
 		if(isDetected()) {
-			gameState.getPlayer().setFleetCount(startFleetCount);
+			state.addBonus(startFleetCount - state.getSubmarine().getBonus());
 			game.showLevelEnd(false);
 		}
 	}
 
 	@Override
-	public void onStart() {
+	public void a() {
 	
 	}
 

@@ -61,9 +61,9 @@ public class ScConvoyPatrol extends Patrol {
         ship.setSize(ShipFactory.getShipLength(ship.getType()) + 30);
 
         Target t = new Target();
-        t.setVisible(false);
-        t.setDetected(false);
-        t.setCapacity(ShipFactory.getShipCapacity(ship.getType()));
+        t.setSunk(false);
+        t.setSpotted(false);
+        t.setDistance(ShipFactory.getShipCapacity(ship.getType()));
 
         List<Target> targets = ship.getDamageList();
         targets.add(t);
@@ -72,7 +72,7 @@ public class ScConvoyPatrol extends Patrol {
     }
 
     @Override
-    public void update(float delta) {
+    public void a(float delta) {
         game.checkCollisions();
         game.updateShipVisibility();
 
@@ -93,13 +93,13 @@ public class ScConvoyPatrol extends Patrol {
         // Check for a player hit condition.
         if (isPlayerHit()) {
             // Neither end check returns early, so both can fire in the same update.
-            session.current().setFleetCount(startFleetCount);
+            state.addBonus(startFleetCount - state.getSubmarine().getBonus());
             game.showLevelEnd(false);
         }
     }
 
     @Override
-    public void onEnter() {
+    public void a() {
 
     }
 

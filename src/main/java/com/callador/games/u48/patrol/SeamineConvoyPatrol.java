@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Patrol 14: four medium-damaged big Liberty ships, fought with sea mines. The briefing grants
- * seamine equipment and sets mode 3. Both are taken back, with mode 0, when the patrol ends either
+ * seamine equipment and sets 3 mines. Both are taken back, with 0 mines, when the patrol ends either
  * way.
  */
 public class SeamineConvoyPatrol extends Patrol {
@@ -66,9 +66,9 @@ public class SeamineConvoyPatrol extends Patrol {
         ship.setSize(ShipFactory.getShipLength(ship.getType()));
 
         Target t = new Target();
-        t.setVisible(false);
-        t.setDetected(false);
-        t.setCapacity(ShipFactory.getShipCapacity(ship.getType()));
+        t.setSunk(false);
+        t.setSpotted(false);
+        t.setDistance(ShipFactory.getShipCapacity(ship.getType()));
 
         List<Target> targets = ship.getDamageList();
         targets.add(t);
@@ -76,7 +76,7 @@ public class SeamineConvoyPatrol extends Patrol {
     }
 
     @Override
-    public void update(float delta) {
+    public void a(float delta) {
         game.checkCollisions();
         game.updateShipVisibility();
 
@@ -101,24 +101,24 @@ public class SeamineConvoyPatrol extends Patrol {
             game.showLevelEnd(true);
 
             // Remove the seamines equipment.
-            session.current().getEquipment().remove(Equipment.SEAMINE);
-            session.current().setMode(0);
+            state.getSubmarine().getEquipment().remove(Equipment.SEAMINE);
+            state.getSubmarine().setMines(0);
         }
 
         // Check for a player hit condition.
         if (isPlayerHit()) {
             // Neither end check returns early, so both can fire in the same update.
-            session.current().setFleetCount(startFleetCount);
+            state.addBonus(startFleetCount - state.getSubmarine().getBonus());
             game.showLevelEnd(false);
 
             // Remove the seamines equipment.
-            session.current().getEquipment().remove(Equipment.SEAMINE);
-            session.current().setMode(0);
+            state.getSubmarine().getEquipment().remove(Equipment.SEAMINE);
+            state.getSubmarine().setMines(0);
         }
     }
 
     @Override
-    public void onEnter() {
+    public void a() {
 
     }
 
@@ -145,8 +145,8 @@ public class SeamineConvoyPatrol extends Patrol {
     @Override
     public void showBriefing() {
         // This is undone in update when the patrol ends, whether won or lost.
-        session.current().getEquipment().add(Equipment.SEAMINE);
-        session.current().setMode(3);
+        state.getSubmarine().getEquipment().add(Equipment.SEAMINE);
+        state.getSubmarine().setMines(3);
 
         game.updateMines();
 

@@ -49,10 +49,10 @@ public class SeaminePatrol extends Patrol {
 			 Ship ship = createMine();
 			 ship.setX(convoy.getX() + v[0]);
 			 ship.setY(convoy.getY() + v[1]);
-			 ship.setMinX(convoy.getMinX() + v[0]);
-			 ship.setMinY(convoy.getMinY() + v[1]);
-			 ship.setMaxX(convoy.getMaxX() + v[0]);
-			 ship.setMaxY(convoy.getMaxY() + v[1]);
+			 ship.setX(convoy.getX() + v[0]);
+			 ship.setY(convoy.getY() + v[1]);
+			 ship.setTargetX(convoy.getTargetX() + v[0]);
+			 ship.setTargetY(convoy.getTargetY() + v[1]);
 			 ship.setSize(convoy.getSize());
 			 convoyShips.add(ship);
 		}
@@ -62,10 +62,10 @@ public class SeaminePatrol extends Patrol {
 			 Ship ship = createCargo();
 			 ship.setX(convoy.getX() + v[0]);
 			 ship.setY(convoy.getY() + v[1]);
-			 ship.setMinX(convoy.getMinX() + v[0]);
-			 ship.setMinY(convoy.getMinY() + v[1]);
-			 ship.setMaxX(convoy.getMaxX() + v[0]);
-			 ship.setMaxY(convoy.getMaxY() + v[1]);
+			 ship.setX(convoy.getX() + v[0]);
+			 ship.setY(convoy.getY() + v[1]);
+			 ship.setTargetX(convoy.getTargetX() + v[0]);
+			 ship.setTargetY(convoy.getTargetY() + v[1]);
 			 ship.setSize(convoy.getSize());
 			 convoyShips .add(ship);
 		}
@@ -78,9 +78,9 @@ public class SeaminePatrol extends Patrol {
 		 ship.setDamage(Damage.MEDIUM);
 		 ship.setSize(ShipFactory.getShipLength(ship.getType()) + 20);
 		 Target target = new Target();
-		 target.setDetected(false);
+		 target.setSpotted(false);
 		 target.setSunk(false);
-		 target.setCapacity(ShipFactory.getShipCapacity(ship.getType()));
+		 target.setDistance(ShipFactory.getShipCapacity(ship.getType()));
 		 ship.getDamageList().add(target);
 		 return ship;
 	}
@@ -91,9 +91,9 @@ public class SeaminePatrol extends Patrol {
 		 ship.setDamage(Damage.NONE);
 		 ship.setSize(ShipFactory.getShipLength(ship.getType()) + 20);
 		 Target target = new Target();
-		 target.setDetected(false);
+		 target.setSpotted(false);
 		 target.setSunk(false);
-		 target.setCapacity(ShipFactory.getShipCapacity(ship.getType()));
+		 target.setDistance(ShipFactory.getShipCapacity(ship.getType()));
 		 ship.getDamageList().add(target);
 		 return ship;
 	}
@@ -112,20 +112,20 @@ public class SeaminePatrol extends Patrol {
 			tickCount++;
 		}
 		
-		// Both outcomes take back the SEAMINE gear and zero the fleet count set in showBriefing.
+		// Both outcomes take back the SEAMINE gear and zero the mines set in showBriefing.
 		if(isAllSunk()) {
 			game.releaseResources();
 			game.showLevelEnd(true);
 			state.getSubmarine().getEquipment().remove(Equipment.SEAMINE);
-			state.getSubmarine().setFleetCount(0);
+			state.getSubmarine().setMines(0);
 		}
 		
 		if(isFailed()) {
-			// Fleet count is restored and then set to 0, so it ends at 0 either way.
-			state.getSubmarine().restoreFleetCount(startFleetCount);
+			// Bonus is restored, and the mines end at 0 either way.
+			state.addBonus(startFleetCount - state.getSubmarine().getBonus());
 			game.showLevelEnd(false);
 			state.getSubmarine().getEquipment().remove(Equipment.SEAMINE);
-			state.getSubmarine().setFleetCount(0);
+			state.getSubmarine().setMines(0);
 		}
 		
 	}
@@ -157,9 +157,9 @@ public class SeaminePatrol extends Patrol {
 
 	@Override
 	public void showBriefing() {
-		// Gear and a fleet count of 2 must be set before updateMines() and before the ships spawn.
+		// Gear and 2 mines must be set before updateMines() and before the ships spawn.
 		state.getSubmarine().getEquipment().add(Equipment.SEAMINE);
-		state.getSubmarine().setFleetCount(2);
+		state.getSubmarine().setMines(2);
 		game.updateMines();
 		game.showStartMessage(buildBriefing());
 		game.moveSubmarineTo(540, 240);

@@ -41,9 +41,9 @@ public class ShipHuntPatrol extends Patrol {
 			 ship.setDamage(Damage.NONE);
 			 ship.setSize(ShipFactory.getShipLength(ship.getType()) + 30);
 			 Target target = new Target();
-			 target.setDetected(false);
+			 target.setSpotted(false);
 			 target.setSunk(false);
-			 target.setCapacity(ShipFactory.getShipCapacity(ship.getType()));
+			 target.setDistance(ShipFactory.getShipCapacity(ship.getType()));
 			 ship.getDamageList().add(target);
 			 ships .add(ship);
 		}
@@ -77,8 +77,8 @@ public class ShipHuntPatrol extends Patrol {
 		}
 		
 		if(isTimeUp()) {
-			// Undo fleet changes from this patrol before showing the loss.
-			state.getSubmarine().restoreFleetCount(startFleetCount);
+			// Undo bonus changes from this patrol before showing the loss.
+			state.addBonus(startFleetCount - state.getSubmarine().getBonus());
 			game.showLevelEnd(false);
 		}
 		

@@ -45,8 +45,8 @@ public class SinkTwoShipsPatrol extends Patrol {
 			Ship new1 = createMerchant();
 			new1.setX(spawn0.getX() + p[0]);
 			new1.setY(spawn0.getY() + p[1]);
-			new1.setStartX(spawn0.getStartX() + p[0]);
-			new1.setStartY(spawn0.getStartY() + p[1]);
+			new1.setX(spawn0.getX() + p[0]);
+			new1.setY(spawn0.getY() + p[1]);
 			new1.setTargetX(spawn0.getTargetX() + p[0]);
 			new1.setTargetY(spawn0.getTargetY() + p[1]);
 			// Both ships take spawn0's size, so the +30 set in createMerchant does not survive.
@@ -63,16 +63,16 @@ public class SinkTwoShipsPatrol extends Patrol {
 		ship1.setSize(ShipFactory.getShipLength(ship1.getType()) + 30);
 		
 		Target target = new Target();
-		target.setVisible(false);
-		target.setEnabled(false);
-		target.setCapacity(ShipFactory.getShipCapacity(ship1.getType()));
+		target.setSunk(false);
+		target.setSpotted(false);
+		target.setDistance(ShipFactory.getShipCapacity(ship1.getType()));
 		ship1.getDamageList().add(target);
 		
 		return ship1;
 	}
 
 	@Override
-	public void update(float deltaTime) {
+	public void a(float deltaTime) {
 		game.checkCollisions();
 		game.updateShipVisibility();
 		
@@ -82,15 +82,15 @@ public class SinkTwoShipsPatrol extends Patrol {
 		}
 		
 		if(isDetected()) {
-			// The player's fleet count is reset to startFleetCount before the loss screen is
+			// The player's bonus is reset to startFleetCount before the loss screen is
 			// shown.
-			gameState.getPlayer().setFleetCount(startFleetCount);
+			state.addBonus(startFleetCount - state.getSubmarine().getBonus());
 			game.showLevelEnd(false);
 		}
 	}
 
 	@Override
-	public void onStart() {
+	public void a() {
 	
 	}
 
@@ -119,8 +119,8 @@ public class SinkTwoShipsPatrol extends Patrol {
 	public void showBriefing() {
 		game.showStartMessage(getBriefing());
 		game.centerSubmarine();
-		// Sea state 4 and STROM weather are both set before any ship is spawned.
-		gameState.setSeaState(4);
+		// 4 torpedoes and STROM weather are both set before any ship is spawned.
+		state.loadTorpedoes(4);
 		game.setSeaCondition(Weather.STROM);
 		for (Ship ship : targets) {
 			game.spawnEnemyShip(ship);

@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Patrol 4: twelve random Liberty ships in a storm. There is no loss outcome. The patrol ends as a
- * win once hits and sinkings together reach 12, or the fleet is gone.
+ * win once hits and sinkings together reach 12, or the torpedoes are gone.
  */
 public class StormConvoyPatrol extends Patrol {
     private List<Ship> ships;
@@ -75,9 +75,9 @@ public class StormConvoyPatrol extends Patrol {
         ship.setSize(ShipFactory.getShipLength(ship.getType()) + 30);
 
         Target t = new Target();
-        t.setVisible(false);
-        t.setDetected(false);
-        t.setCapacity(ShipFactory.getShipCapacity(ship.getType()));
+        t.setSunk(false);
+        t.setSpotted(false);
+        t.setDistance(ShipFactory.getShipCapacity(ship.getType()));
 
         List<Target> targets = ship.getDamageList();
         targets.add(t);
@@ -86,7 +86,7 @@ public class StormConvoyPatrol extends Patrol {
     }
 
     @Override
-    public void update(float delta) {
+    public void a(float delta) {
         game.checkCollisions();
         game.updateShipVisibility();
 
@@ -98,7 +98,7 @@ public class StormConvoyPatrol extends Patrol {
     }
 
     @Override
-    public void onEnter() {
+    public void a() {
 
     }
 
@@ -115,7 +115,7 @@ public class StormConvoyPatrol extends Patrol {
 
     public boolean isMissionOver() {
         // For example, 9 sinkings plus 3 hits reach 12 and end the patrol.
-        return hitCount + sunkCount >= ships.size() || session.current().getFleetCount() < 1;
+        return hitCount + sunkCount >= ships.size() || state.getSubmarine().getTorpedoes() < 1;
     }
 
     @Override

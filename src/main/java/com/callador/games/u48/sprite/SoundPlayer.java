@@ -18,9 +18,9 @@ public class SoundPlayer {
 
     public SoundPlayer(U48Activity activity) {
         this.activity = activity;
-        // Loading runs only when storage.a() is true; loadSounds can run later, and the null check
-        // on explosionSound keeps a second call from reloading.
-        if (activity.storage.a()) {
+        // Loading runs only when storage.isSoundEnabled() is true; loadSounds can run later, and the
+        // null check on explosionSound keeps a second call from reloading.
+        if (activity.storage.isSoundEnabled()) {
             loadSounds();
         }
     }
@@ -40,7 +40,7 @@ public class SoundPlayer {
     }
 
     public void playEffect(Sound sound) {
-        if (activity.storage.a()) {
+        if (activity.storage.isSoundEnabled()) {
             switch (sound) {
                 case EXPLOSION:
                     explosionSound.d();

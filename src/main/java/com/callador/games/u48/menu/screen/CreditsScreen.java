@@ -143,10 +143,10 @@ public class CreditsScreen implements b, c {
 		// returns to the main menu.
 		if (pTouchEvent.g()) {
 			if (pTouchArea == this.creditsTitleFont) {
-				this.resources.attachSprite(this.scene, this.creditsTitleFont);
+				this.resources.attachEntityLater(this.scene, this.creditsTitleFont);
 				this.pageIndex++;
 			} else if (pTouchArea == this.rateFont) {
-				this.resources.attachSprite(this.scene, this.rateFont);
+				this.resources.attachEntityLater(this.scene, this.rateFont);
 				this.pageIndex++;
 			} else {
 				this.sceneManager.showMainMenu();
@@ -161,10 +161,10 @@ public class CreditsScreen implements b, c {
 			// Scene touches step through the pages in order. At 0 creditsTitleFont is attached, at
 			// 1 rateFont is attached, and from 2 on the next touch returns to the main menu.
 			if (this.pageIndex == 0) {
-				this.resources.attachSprite(this.scene, this.creditsTitleFont);
+				this.resources.attachEntityLater(this.scene, this.creditsTitleFont);
 				this.pageIndex++;
 			} else if (this.pageIndex == 1) {
-				this.resources.attachSprite(this.scene, this.rateFont);
+				this.resources.attachEntityLater(this.scene, this.rateFont);
 				this.pageIndex++;
 			} else {
 				this.sceneManager.showMainMenu();

@@ -135,12 +135,12 @@ public class MainMenuScreen {
 		this.sceneManager.showModeSelect();
 	}
 
-	public void continuePatrol() {
+	public void showHelp() {
 		// Opens the credits screen, which resets to its first page.
 		this.sceneManager.showCredits();
 	}
 
-	public void resumeOrNewPatrol() {
+	public void continuePatrol() {
 		Submarine pData = this.patrolStore.loadGame();
 		Submarine opponent = this.patrolStore.loadComparison();
 		// Mode select is reached only when neither a saved game nor a comparison boat exists. If
@@ -152,12 +152,12 @@ public class MainMenuScreen {
 		}
 	}
 
-	public void showSettings() {
+	public void exit() {
 		// Finishes the activity through SceneManager.exitGame.
 		this.sceneManager.exitGame();
 	}
 
-	public void showHelp() {
+	public void showSettings() {
 		// Opens the sound settings screen.
 		this.sceneManager.showSoundSettings();
 	}

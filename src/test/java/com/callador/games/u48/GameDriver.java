@@ -1,0 +1,154 @@
+package com.callador.games.u48;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.andengine.c.c_2;
+import org.andengine.c.g.b_2;
+import org.andengine.opengl.view.RenderSurfaceView;
+import org.robolectric.Robolectric;
+
+/**
+ * Drives U48Activity as a player would: starts it the way Android does, lets the engine's loop
+ * run, and touches the render surface or presses the back key. Positions are in the 720 x 480
+ * camera's coordinates.
+ */
+public final class GameDriver {
+	public final U48Activity activity;
+	private final RenderSurfaceView surface;
+
+	public GameDriver() {
+		activity = Robolectric.buildActivity(U48Activity.class).setup().get();
+		surface = find(activity.getWindow().getDecorView());
+		pass(0.1f);
+	}
+
+	/** Lets the game run for the given seconds. */
+	public void pass(float seconds) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+	}
+
+	public void tap(float x, float y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		pass(0.05f);
+		touch(MotionEvent.ACTION_UP, x, y);
+		pass(0.05f);
+	}
+
+	/** Taps the middle of the visible text that reads the given label. */
+	public void tap(String label) {
+		for (Text text : texts()) {
+			if (text.label.equals(label)) {
+				tap(text.x + text.width / 2, text.y + text.height / 2);
+				return;
+			}
+		}
+		throw new AssertionError("no text '" + label + "' in " + texts());
+	}
+
+	/** Presses from (x0, y0), moves to (x1, y1), holds there for the given seconds and lets go. */
+	public void drag(float x0, float y0, float x1, float y1, float seconds) {
+		touch(MotionEvent.ACTION_DOWN, x0, y0);
+		pass(0.05f);
+		touch(MotionEvent.ACTION_MOVE, x1, y1);
+		pass(seconds);
+		touch(MotionEvent.ACTION_UP, x1, y1);
+		pass(0.05f);
+	}
+
+	public void back() {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		pass(0.05f);
+	}
+
+	public org.andengine.c.d.e scene() {
+		return activity.l().getScene();
+	}
+
+	/** The visible texts of the current scene, in the order they are drawn. */
+	public List<Text> texts() {
+		List<Text> texts = new ArrayList<Text>();
+		collect(scene(), texts);
+		return texts;
+	}
+
+	public boolean shows(String label) {
+		for (Text text : texts()) {
+			if (text.label.equals(label)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	private void collect(c_2 entity, List<Text> texts) {
+		if (!entity.i()) {
+			return;
+		}
+		if (entity instanceof b_2) {
+			b_2 text = (b_2) entity;
+			float[] at = text.toScene(0, 0);
+			texts.add(new Text(text.d().toString(), at[0], at[1], text.e(), text.f()));
+		}
+		for (int index = 0; index < entity.q(); index++) {
+			collect(entity.b(index), texts);
+		}
+	}
+
+	private void touch(int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action,
+				x * surface.getWidth() / 720f, y * surface.getHeight() / 480f, 0);
+		surface.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	private static RenderSurfaceView find(View view) {
+		if (view instanceof RenderSurfaceView) {
+			return (RenderSurfaceView) view;
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int index = 0; index < group.getChildCount(); index++) {
+				RenderSurfaceView found = find(group.getChildAt(index));
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** A text on screen: its label, top-left corner and size. */
+	public static final class Text {
+		public final String label;
+		public final float x;
+		public final float y;
+		public final float width;
+		public final float height;
+
+		Text(String label, float x, float y, float width, float height) {
+			this.label = label;
+			this.x = x;
+			this.y = y;
+			this.width = width;
+			this.height = height;
+		}
+
+		@Override
+		public String toString() {
+			return String.format("[%.0f,%.0f] %s", x + width / 2, y + height / 2, label.replace('\n', '|'));
+		}
+	}
+}
