@@ -307,7 +307,7 @@ public class BattleScene extends PauseMenu {
 		showMessage(GameEvent.SHIP_SPOTTED);
 
 		// Remove the ships of the previous mission.
-		for (int k = 0; k < this.shipLayer.q(); k++) {
+		for (int k = this.shipLayer.q() - 1; k >= 0; k--) {
 			c_2 s = this.shipLayer.b(k);
 			if ((s instanceof org.andengine.c.f.d)) {
 				Object entity = s.D();

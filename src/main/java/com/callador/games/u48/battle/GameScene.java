@@ -140,7 +140,7 @@ public class GameScene extends PauseMenu {
     private void clearShips() {
         turret.r();
 
-        for (int i = 0; i < boat.q(); i++) {
+        for (int i = boat.q() - 1; i >= 0; i--) {
             c_2 entity;
 
             entity = boat.b(i);
