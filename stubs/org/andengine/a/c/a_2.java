@@ -2,18 +2,15 @@
 // SoundPool.
 package org.andengine.a.c;
 
-import android.content.res.AssetFileDescriptor;
 
 public class a_2 {
 	private final SoundManager manager;
 	private final int soundId;
-	private final AssetFileDescriptor descriptor;
 	private int loopCount;
 
-	public a_2(SoundManager manager, int soundId, AssetFileDescriptor descriptor) {
+	public a_2(SoundManager manager, int soundId) {
 		this.manager = manager;
 		this.soundId = soundId;
-		this.descriptor = descriptor;
 	}
 
 	/** Sets the loop count (0: once, -1: forever). */

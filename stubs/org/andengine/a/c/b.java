@@ -15,9 +15,11 @@ public class b {
 	}
 
 	public static a_2 a(SoundManager manager, Context context, String file) throws IOException {
-		// The sound keeps the descriptor open (closing it under Robolectric on Java 17 needs java.io
-		// opened to reflection).
 		AssetFileDescriptor descriptor = context.getAssets().openFd(basePath + file);
-		return new a_2(manager, manager.getSoundPool().load(descriptor, 1), descriptor);
+		try {
+			return new a_2(manager, manager.getSoundPool().load(descriptor, 1));
+		} finally {
+			descriptor.close();
+		}
 	}
 }

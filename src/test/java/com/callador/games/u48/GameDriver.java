@@ -9,9 +9,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.andengine.c.c_2;
 import org.andengine.c.g.b_2;
@@ -38,6 +40,17 @@ public final class GameDriver {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
 	}
 
+	/** Lets the game run until the condition holds, at most the given seconds; true if it holds. */
+	public boolean passUntil(BooleanSupplier condition, float seconds) {
+		for (float waited = 0; !condition.getAsBoolean(); waited += 0.05f) {
+			if (waited >= seconds) {
+				return false;
+			}
+			pass(0.05f);
+		}
+		return true;
+	}
+
 	public void tap(float x, float y) {
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		pass(0.05f);
@@ -54,6 +67,16 @@ public final class GameDriver {
 			}
 		}
 		throw new AssertionError("no text '" + label + "' in " + texts());
+	}
+
+	/** Taps the middle of the visible shape whose user data is the given tag (a button drawn as an image). */
+	public void tapTagged(Object tag) {
+		org.andengine.c.e.b shape = tagged(scene(), tag);
+		if (shape == null) {
+			throw new AssertionError("no visible shape tagged " + tag);
+		}
+		float[] at = shape.toScene(0, 0);
+		tap(at[0] + shape.e() / 2, at[1] + shape.f() / 2);
 	}
 
 	/** Presses from (x0, y0), moves to (x1, y1), holds there for the given seconds and lets go. */
@@ -90,6 +113,49 @@ public final class GameDriver {
 			}
 		}
 		return false;
+	}
+
+	/** The first label that contains the given part, or null. */
+	public String textWith(String part) {
+		for (Text text : texts()) {
+			if (text.label.contains(part)) {
+				return text.label;
+			}
+		}
+		return null;
+	}
+
+	/** Reads a field of a game object by name, to assert on state the game keeps private. */
+	@SuppressWarnings("unchecked")
+	public static <T> T field(Object owner, String name) {
+		for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+			try {
+				Field field = type.getDeclaredField(name);
+				field.setAccessible(true);
+				return (T) field.get(owner);
+			} catch (NoSuchFieldException e) {
+				// declared further up
+			} catch (IllegalAccessException e) {
+				throw new AssertionError(e);
+			}
+		}
+		throw new AssertionError("no field " + name + " in " + owner.getClass());
+	}
+
+	private static org.andengine.c.e.b tagged(c_2 entity, Object tag) {
+		if (!entity.i()) {
+			return null;
+		}
+		if (entity instanceof org.andengine.c.e.b && tag.equals(entity.D())) {
+			return (org.andengine.c.e.b) entity;
+		}
+		for (int index = 0; index < entity.q(); index++) {
+			org.andengine.c.e.b found = tagged(entity.b(index), tag);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	private void collect(c_2 entity, List<Text> texts) {

@@ -103,6 +103,7 @@ public class PauseMenu {
     menuScene.b(false);
     scene.b((org.andengine.c.d.d) continueButton);
     scene.b((org.andengine.c.d.d) exitButton);
+    scene.b((org.andengine.c.d.d) saveButton);
     shown = false;
     callback.showMainMenu();
   }
