@@ -9,6 +9,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.callador.games.u48.sprites.ShipSprite;
+
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -113,6 +115,32 @@ public final class GameDriver {
 			}
 		}
 		return false;
+	}
+
+	/**
+	 * The visible images the game tags with a value such as Range.SHORT or Maneuver.FIRE (its
+	 * buttons), named by the tag, and the ships on the map, named by their type.
+	 */
+	public List<Text> buttons() {
+		List<Text> buttons = new ArrayList<Text>();
+		collectButtons(scene(), buttons);
+		return buttons;
+	}
+
+	private void collectButtons(c_2 entity, List<Text> buttons) {
+		if (!entity.i()) {
+			return;
+		}
+		Object tag = entity instanceof ShipSprite && ((ShipSprite) entity).getShip() != null
+				? "ship " + ((ShipSprite) entity).getShip().getType() : entity.D();
+		if (entity instanceof org.andengine.c.e.b && !(entity instanceof b_2) && (tag instanceof Enum || tag instanceof String)) {
+			org.andengine.c.e.b shape = (org.andengine.c.e.b) entity;
+			float[] at = shape.toScene(0, 0);
+			buttons.add(new Text("(" + tag + ")", at[0], at[1], shape.e(), shape.f()));
+		}
+		for (int index = 0; index < entity.q(); index++) {
+			collectButtons(entity.b(index), buttons);
+		}
 	}
 
 	/** The first label that contains the given part, or null. */

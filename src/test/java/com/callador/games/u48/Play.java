@@ -8,8 +8,9 @@ import org.robolectric.annotation.Config;
 /**
  * Starts the game and plays the steps given in the system property "play", separated by ';':
  * "tap X Y", "tap Label", "drag X0 Y0 X1 Y1 SECONDS", "wait SECONDS", "back". After the start and
- * after each step it prints what the current scene shows: each visible text at the middle of its
- * box, which is where a tap hits it (camera coordinates, 720 x 480).
+ * after each step it prints what the current scene shows: each visible text, then each visible
+ * image button by its tag in brackets, at the middle of its box, which is where a tap hits it
+ * (camera coordinates, 720 x 480).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "land")
@@ -55,6 +56,9 @@ public class Play {
 		}
 		for (GameDriver.Text text : game.texts()) {
 			out.append("   ").append(text).append('\n');
+		}
+		for (GameDriver.Text button : game.buttons()) {
+			out.append("   ").append(button).append('\n');
 		}
 		System.out.print(out);
 	}
