@@ -203,24 +203,8 @@ public class a_2 implements c_2 {
 
 	// ---- engine plumbing (not called by the game) ----
 
-	public float getAlpha() {
-		return alpha;
-	}
-
 	public void setAlpha(float alpha) {
 		this.alpha = alpha;
-	}
-
-	public float getScaleX() {
-		return scaleX;
-	}
-
-	public float getScaleY() {
-		return scaleY;
-	}
-
-	public float getRotation() {
-		return rotation;
 	}
 
 	public void setScale(float scaleX, float scaleY) {

@@ -15,8 +15,4 @@ public class e extends d {
 	public void c(int index) {
 		tileIndex = index;
 	}
-
-	public int getTileIndex() {
-		return tileIndex;
-	}
 }
