@@ -42,8 +42,6 @@ public class ConvoyAttackPatrol extends Patrol {
 			 Ship ship = createEscort();
 			 ship.setX(convoy.getX() + v[0]);
 			 ship.setY(convoy.getY() + v[1]);
-			 ship.setX(convoy.getX() + v[0]);
-			 ship.setY(convoy.getY() + v[1]);
 			 ship.setTargetX(convoy.getTargetX() + v[0]);
 			 ship.setTargetY(convoy.getTargetY() + v[1]);
 			 // Copying the lead's size replaces the one set in createEscort, so all convoy ships

@@ -63,8 +63,6 @@ public class Hx108ConvoyPatrol extends Patrol {
 			Ship new1 = createMerchant();
 			new1.setX(spawn0.getX() + p[0]);
 			new1.setY(spawn0.getY() + p[1]);
-			new1.setX(spawn0.getX() + p[0]);
-			new1.setY(spawn0.getY() + p[1]);
 			new1.setTargetX(spawn0.getTargetX() + p[0]);
 			new1.setTargetY(spawn0.getTargetY() + p[1]);
 			new1.setSize(spawn0.getSize());
@@ -76,8 +74,6 @@ public class Hx108ConvoyPatrol extends Patrol {
 		// 6..11 are escorts.
 		for (int[] p : escort1) {
 			Ship new1 = createEscort();
-			new1.setX(spawn0.getX() + p[0]);
-			new1.setY(spawn0.getY() + p[1]);
 			new1.setX(spawn0.getX() + p[0]);
 			new1.setY(spawn0.getY() + p[1]);
 			new1.setTargetX(spawn0.getTargetX() + p[0]);

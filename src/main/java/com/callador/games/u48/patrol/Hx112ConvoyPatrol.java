@@ -75,8 +75,6 @@ public class Hx112ConvoyPatrol extends Patrol {
 			Ship new1 = createMerchant();
 			new1.setX(spawn0.getX() + p[0]);
 			new1.setY(spawn0.getY() + p[1]);
-			new1.setX(spawn0.getX() + p[0]);
-			new1.setY(spawn0.getY() + p[1]);
 			new1.setTargetX(spawn0.getTargetX() + p[0]);
 			new1.setTargetY(spawn0.getTargetY() + p[1]);
 			new1.setSize(spawn0.getSize());
@@ -86,8 +84,6 @@ public class Hx112ConvoyPatrol extends Patrol {
 		
 		for (int[] p : escort) {
 			Ship new1 = createEscort();
-			new1.setX(spawn0.getX() + p[0]);
-			new1.setY(spawn0.getY() + p[1]);
 			new1.setX(spawn0.getX() + p[0]);
 			new1.setY(spawn0.getY() + p[1]);
 			new1.setTargetX(spawn0.getTargetX() + p[0]);

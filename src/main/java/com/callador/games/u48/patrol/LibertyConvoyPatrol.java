@@ -42,8 +42,6 @@ public class LibertyConvoyPatrol extends Patrol {
 			 Ship ship = createShip();
 			 ship.setX(convoy.getX() + v[0]);
 			 ship.setY(convoy.getY() + v[1]);
-			 ship.setX(convoy.getX() + v[0]);
-			 ship.setY(convoy.getY() + v[1]);
 			 ship.setTargetX(convoy.getTargetX() + v[0]);
 			 ship.setTargetY(convoy.getTargetY() + v[1]);
 			 // The lead's size replaces the one set in createShip, so all four share it.

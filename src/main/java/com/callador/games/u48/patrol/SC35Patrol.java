@@ -41,8 +41,6 @@ public class SC35Patrol extends Patrol {
 			 Ship ship = createHeavyShip();
 			 ship.setX(convoy.getX() + v[0]);
 			 ship.setY(convoy.getY() + v[1]);
-			 ship.setX(convoy.getX() + v[0]);
-			 ship.setY(convoy.getY() + v[1]);
 			 ship.setTargetX(convoy.getTargetX() + v[0]);
 			 ship.setTargetY(convoy.getTargetY() + v[1]);
 			 ship.setSize(convoy.getSize());

@@ -51,10 +51,8 @@ public class Sc7ConvoyPatrol extends Patrol {
 			Ship new1 = createMerchant();
 			new1.setX(spawn0.getX() + p[0]);
 			new1.setY(spawn0.getY() + p[1]);
-			// Start and target get the same offset as the position, so the formation keeps its
+			// The target gets the same offset as the position, so the formation keeps its
 			// shape along the whole route.
-			new1.setX(spawn0.getX() + p[0]);
-			new1.setY(spawn0.getY() + p[1]);
 			new1.setTargetX(spawn0.getTargetX() + p[0]);
 			new1.setTargetY(spawn0.getTargetY() + p[1]);
 			// Every ship ends with spawn0's size, replacing the per-type size set in

@@ -49,8 +49,6 @@ public class SeaminePatrol extends Patrol {
 			 Ship ship = createMine();
 			 ship.setX(convoy.getX() + v[0]);
 			 ship.setY(convoy.getY() + v[1]);
-			 ship.setX(convoy.getX() + v[0]);
-			 ship.setY(convoy.getY() + v[1]);
 			 ship.setTargetX(convoy.getTargetX() + v[0]);
 			 ship.setTargetY(convoy.getTargetY() + v[1]);
 			 ship.setSize(convoy.getSize());
@@ -60,8 +58,6 @@ public class SeaminePatrol extends Patrol {
 		for (int[] v: x2) {
 			 // createCargo ships are destroyer type and undamaged.
 			 Ship ship = createCargo();
-			 ship.setX(convoy.getX() + v[0]);
-			 ship.setY(convoy.getY() + v[1]);
 			 ship.setX(convoy.getX() + v[0]);
 			 ship.setY(convoy.getY() + v[1]);
 			 ship.setTargetX(convoy.getTargetX() + v[0]);
