@@ -4,28 +4,13 @@ package org.andengine.c.b.c;
 
 import org.andengine.c.b.a_2;
 
-public class f implements ParticleModifier {
-	private final float fromTime;
-	private final float toTime;
-	private final float fromScale;
-	private final float toScale;
-
+public class f extends AgeModifier {
 	public f(float fromTime, float toTime, float fromScale, float toScale) {
-		this.fromTime = fromTime;
-		this.toTime = toTime;
-		this.fromScale = fromScale;
-		this.toScale = toScale;
+		super(fromTime, toTime, fromScale, toScale);
 	}
 
-	public void onInitialize(a_2 particle) {
-		onUpdate(particle);
-	}
-
-	public void onUpdate(a_2 particle) {
-		float age = particle.getAge();
-		if (age >= fromTime) {
-			float p = toTime > fromTime ? Math.min(1, (age - fromTime) / (toTime - fromTime)) : 1;
-			particle.getEntity().h(fromScale + (toScale - fromScale) * p);
-		}
+	@Override
+	protected void apply(a_2 particle, float scale) {
+		particle.getEntity().h(scale);
 	}
 }

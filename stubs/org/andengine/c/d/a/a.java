@@ -2,13 +2,9 @@
 package org.andengine.c.d.a;
 
 public class a {
-	private final float red;
-	private final float green;
-	private final float blue;
+	private final org.andengine.d.d.a colour;
 
 	public a(float red, float green, float blue) {
-		this.red = red;
-		this.green = green;
-		this.blue = blue;
+		colour = new org.andengine.d.d.a(red, green, blue);
 	}
 }
