@@ -21,6 +21,7 @@ import com.callador.games.u48.sprites.BasicSprite;
 import java.util.List;
 
 import org.andengine.c.f.d;
+import org.andengine.c.g.b_2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -151,6 +152,11 @@ public class MapJobTest {
 		sub.getEquipment().add(Equipment.SEAMINE);
 		sub.setMines(3);
 		sea.updateMines();
+		// A restart (startLevel, a seamine briefing) shows the count again: one counter, not a stack.
+		sea.updateMines();
+		d mineIcon = GameDriver.field(sea, "mineIcon");
+		assertEquals(1, mineIcon.q());
+		assertEquals("3", ((b_2) mineIcon.b(0)).d().toString());
 
 		game.tapTagged(MineType.MAGNETIC_MINE);
 		assertEquals(2, sub.getMines());

@@ -1305,6 +1305,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
             }
 
             this.mineIcon.b(true);
+            this.mineIcon.r();
             b_2 counter = this.resources.createBoundedText(27f, 22f, String.valueOf(this.game.getSubmarine().getMines()), new c(), 2);
             this.mineIcon.c(counter);
         }
