@@ -1,5 +1,5 @@
 // Stand-in for the game engine's tiled sprite (x, y, tiledRegion, vbom): the size of one tile;
-// c(index) picks the tile shown.
+// c(index) picks the tile shown, getCurrentTileIndex() tells it.
 package org.andengine.c.f;
 
 public class e extends d {
@@ -14,5 +14,9 @@ public class e extends d {
 	/** Shows the tile with this index. */
 	public void c(int index) {
 		tileIndex = index;
+	}
+
+	public int getCurrentTileIndex() {
+		return tileIndex;
 	}
 }

@@ -5,8 +5,8 @@ package org.andengine.opengl.c.c;
 public class f extends b {
 	private final int tileCount;
 
-	public f(float imageWidth, float imageHeight, int columns, int rows) {
-		super(imageWidth / columns, imageHeight / rows);
+	public f(float imageWidth, float imageHeight, int columns, int rows, String file) {
+		super(imageWidth / columns, imageHeight / rows, file);
 		this.tileCount = columns * rows;
 	}
 

@@ -16,8 +16,11 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 
 import org.andengine.c.c_2;
+import org.andengine.c.f.d;
+import org.andengine.c.f.e;
 import org.andengine.c.g.b_2;
 import org.andengine.opengl.view.RenderSurfaceView;
 import org.robolectric.Robolectric;
@@ -104,7 +107,7 @@ public final class GameDriver {
 	/** The visible texts of the current scene, in the order they are drawn. */
 	public List<Text> texts() {
 		List<Text> texts = new ArrayList<Text>();
-		collect(scene(), texts);
+		collect(scene(), entity -> entity instanceof b_2 ? at(((b_2) entity).d().toString(), (b_2) entity) : null, texts);
 		return texts;
 	}
 
@@ -123,24 +126,33 @@ public final class GameDriver {
 	 */
 	public List<Text> buttons() {
 		List<Text> buttons = new ArrayList<Text>();
-		collectButtons(scene(), buttons);
+		collect(scene(), entity -> buttonTag(entity) == null ? null : at("(" + buttonTag(entity) + ")", (org.andengine.c.e.b) entity), buttons);
 		return buttons;
 	}
 
-	private void collectButtons(c_2 entity, List<Text> buttons) {
-		if (!entity.i()) {
-			return;
+	/**
+	 * The other visible images, named by the asset file they were loaded from; a tiled image adds
+	 * the tile it shows. The attacks' on-screen control, a child scene, comes last.
+	 */
+	public List<Text> images() {
+		List<Text> images = new ArrayList<Text>();
+		Function<c_2, Text> image = entity -> !(entity instanceof d) || buttonTag(entity) != null ? null
+				: at(((d) entity).getTextureRegion().getFile()
+						+ (entity instanceof e ? " tile " + ((e) entity).getCurrentTileIndex() : ""), (d) entity);
+		collect(scene(), image, images);
+		c_2 control = field(scene(), "childScene");
+		if (control != null) {
+			collect(control, image, images);
 		}
+		return images;
+	}
+
+	/** The tag a visible image is listed under as a button or a ship, or null. */
+	private static Object buttonTag(c_2 entity) {
 		Object tag = entity instanceof ShipSprite && ((ShipSprite) entity).getShip() != null
 				? "ship " + ((ShipSprite) entity).getShip().getType() : entity.D();
-		if (entity instanceof org.andengine.c.e.b && !(entity instanceof b_2) && (tag instanceof Enum || tag instanceof String)) {
-			org.andengine.c.e.b shape = (org.andengine.c.e.b) entity;
-			float[] at = shape.toScene(0, 0);
-			buttons.add(new Text("(" + tag + ")", at[0], at[1], shape.e(), shape.f()));
-		}
-		for (int index = 0; index < entity.q(); index++) {
-			collectButtons(entity.b(index), buttons);
-		}
+		return entity instanceof org.andengine.c.e.b && !(entity instanceof b_2) && (tag instanceof Enum || tag instanceof String)
+				? tag : null;
 	}
 
 	/** The first label that contains the given part, or null. */
@@ -186,18 +198,24 @@ public final class GameDriver {
 		return null;
 	}
 
-	private void collect(c_2 entity, List<Text> texts) {
+	/** Lists the visible entities of the tree in the order they are drawn; the lister names each or gives null. */
+	private static void collect(c_2 entity, Function<c_2, Text> lister, List<Text> listed) {
 		if (!entity.i()) {
 			return;
 		}
-		if (entity instanceof b_2) {
-			b_2 text = (b_2) entity;
-			float[] at = text.toScene(0, 0);
-			texts.add(new Text(text.d().toString(), at[0], at[1], text.e(), text.f()));
+		Text text = lister.apply(entity);
+		if (text != null) {
+			listed.add(text);
 		}
 		for (int index = 0; index < entity.q(); index++) {
-			collect(entity.b(index), texts);
+			collect(entity.b(index), lister, listed);
 		}
+	}
+
+	/** The shape's box in scene coordinates under the given label. */
+	private static Text at(String label, org.andengine.c.e.b shape) {
+		float[] at = shape.toScene(0, 0);
+		return new Text(label, at[0], at[1], shape.e(), shape.f());
 	}
 
 	private void touch(int action, float x, float y) {

@@ -1,7 +1,7 @@
 // Stand-in for the game engine's texture region factory: a(path) sets the asset base path; a(atlas,
 // context, file, x, y) opens the asset image and makes a region of the image's size (read from the
 // PNG header) at (x, y) on the atlas; a(..., cols, rows) makes a tiled region. A missing asset or an
-// image that does not fit the atlas throws.
+// image that does not fit the atlas throws. A region keeps its file's path.
 package org.andengine.opengl.c.a.a;
 
 import android.content.Context;
@@ -19,12 +19,12 @@ public class b {
 
 	public static org.andengine.opengl.c.c.b a(a_2 atlas, Context context, String file, int x, int y) {
 		int[] size = imageSize(atlas, context, file, x, y);
-		return new org.andengine.opengl.c.c.b(size[0], size[1]);
+		return new org.andengine.opengl.c.c.b(size[0], size[1], basePath + file);
 	}
 
 	public static org.andengine.opengl.c.c.f a(a_2 atlas, Context context, String file, int x, int y, int columns, int rows) {
 		int[] size = imageSize(atlas, context, file, x, y);
-		return new org.andengine.opengl.c.c.f(size[0], size[1], columns, rows);
+		return new org.andengine.opengl.c.c.f(size[0], size[1], columns, rows, basePath + file);
 	}
 
 	/** {width, height} of the asset PNG at the base path; checks that it fits the atlas at (x, y). */

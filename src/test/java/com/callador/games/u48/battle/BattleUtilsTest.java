@@ -24,7 +24,7 @@ import org.junit.Test;
 public class BattleUtilsTest {
 
 	private static d sprite(float width) {
-		return new d(0, 0, new org.andengine.opengl.c.c.b(width, 30), new org.andengine.opengl.d.e());
+		return new d(0, 0, new org.andengine.opengl.c.c.b(width, 30, null), new org.andengine.opengl.d.e());
 	}
 
 	@Test

@@ -56,7 +56,7 @@ public class ShipFactoryTest {
 
 	@Test
 	public void placeShipAtSetsANewCourseFromWhereTheSpriteIs() {
-		ShipSprite sprite = new ShipSprite(100, 200, new org.andengine.opengl.c.c.b(40, 20), new org.andengine.opengl.d.e());
+		ShipSprite sprite = new ShipSprite(100, 200, new org.andengine.opengl.c.c.b(40, 20, null), new org.andengine.opengl.d.e());
 		sprite.setShip(new Ship());
 		ShipFactory.placeShipAt(sprite, 300, 50, 700, 400);
 		Ship ship = sprite.getShip();
