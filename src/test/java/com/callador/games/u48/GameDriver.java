@@ -126,7 +126,10 @@ public final class GameDriver {
 	 */
 	public List<Text> buttons() {
 		List<Text> buttons = new ArrayList<Text>();
-		collect(scene(), entity -> buttonTag(entity) == null ? null : at("(" + buttonTag(entity) + ")", (org.andengine.c.e.b) entity), buttons);
+		collect(scene(), entity -> {
+			Object tag = buttonTag(entity);
+			return tag == null ? null : at("(" + tag + ")", (org.andengine.c.e.b) entity);
+		}, buttons);
 		return buttons;
 	}
 
