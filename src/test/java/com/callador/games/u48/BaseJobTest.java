@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import com.callador.games.u48.logic.Submarine;
 import com.callador.games.u48.model.Equipment;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,8 +22,10 @@ public class BaseJobTest {
 	public void kielBoxOpensTheBaseWhereAnUpgradeIsBoughtThenBackToPatrol() {
 		GameDriver game = AttackJobTest.startPatrol();
 		Submarine sub = game.activity.gameState.getSubmarine();
-		// Setup: 100 bonus points earned on patrol.
+		// Setup: 100 bonus points earned on patrol, and all but one of the first upgrades fitted.
 		game.activity.gameState.addBonus(100);
+		sub.getEquipment().addAll(List.of(Equipment.DIESEL, Equipment.ENIGMA, Equipment.HYDROPHONE,
+				Equipment.PERISCOPE, Equipment.RADIO));
 
 		game.tap(690, 460);
 		assertTrue(game.scene() == game.activity.sceneManager.getCreditsScreen().getScene());
@@ -34,6 +38,9 @@ public class BaseJobTest {
 		assertEquals(36, sub.getTorpedoes());
 		assertTrue(game.shows("+10"));
 
+		// the equipment is complete: one tap shows the next upgrades, the next one leaves
+		game.tap("Back to patrol");
+		assertTrue(game.scene() == game.activity.sceneManager.getCreditsScreen().getScene());
 		game.tap("Back to patrol");
 		assertTrue(AttackJobTest.onMap(game));
 		assertTrue(game.shows("+10"));

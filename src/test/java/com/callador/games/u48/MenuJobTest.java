@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.callador.games.u48.model.Range;
 
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 /** The main menu's jobs: its rows, the sound setting, help then credits, and the back key. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +68,15 @@ public class MenuJobTest {
 		game.tap(360, 440);
 		assertEquals(0, helpPagesShown(game));
 		assertTrue(game.shows("Copyright Example Studio"));
+
+		// one tap on the link row, then one on RATE!, each opens its page once
+		ShadowActivity shadow = shadowOf(game.activity);
+		game.tap("http://devblog.example/");
+		assertEquals("http://devblog.example/", shadow.getNextStartedActivity().getDataString());
+		assertNull(shadow.getNextStartedActivity());
+		game.tap("RATE!");
+		assertTrue(shadow.getNextStartedActivity().getDataString().startsWith("https://play.google.com/"));
+		assertNull(shadow.getNextStartedActivity());
 
 		game.tap(360, 440);
 		assertTrue(game.shows("New patrol"));

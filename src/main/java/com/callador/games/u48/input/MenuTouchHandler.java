@@ -18,9 +18,9 @@ public class MenuTouchHandler implements b {
 
     @Override
     public boolean a(a_2 event, d area, float x, float y) {
-        // Runs for every event kind. It always returns false, so the touch is never reported as
-        // consumed.
-        if (area instanceof c_2) {
+        // Acts only when event.g() holds, so a tap acts once. It always returns false, so the touch
+        // is never reported as consumed.
+        if (event.g() && area instanceof c_2) {
             Object tag = ((c_2) area).D();
 
             if ("back".equals(tag)) {

@@ -31,9 +31,9 @@ class RateItem extends b_2 {
 
 	@Override
 	public boolean a(a_2 pTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-		// Does not check g(), so any touch event opens the store page once pageIndex is 2 or more.
-		// Before that the touch does nothing but still returns true.
-		if (this.screen.pageIndex >= 2) {
+		// Only g() opens the store page, once pageIndex is 2 or more. Before that the touch does
+		// nothing but still returns true.
+		if (pTouchEvent.g() && this.screen.pageIndex >= 2) {
 			this.screen.openStorePage();
 		}
 		return true;
