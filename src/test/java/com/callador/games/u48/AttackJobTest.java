@@ -2,6 +2,7 @@ package com.callador.games.u48;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.media.SoundPool;
@@ -47,6 +48,33 @@ public class AttackJobTest {
 		assertTrue(game.shows("2200 GRT"));
 		assertTrue(game.shows("18"));
 		assertNotNull(game.textWith("Ship sunk."));
+	}
+
+	@Test
+	public void convoyAttackedAgainShowsTheShipsStillAfloatAndWaitsForEach() {
+		GameDriver game = startPatrol();
+		d boat = GameDriver.field(game.activity.sceneManager.getGameScene(), "submarine");
+		Ship convoy = sail(game, ShipType.CONVOY, 0, boat.m() - 80, boat.n(), boat.m(), boat.n());
+		// Setup: attacked before, its first ship was sunk and two got away (one hit sinks each).
+		List<Target> targets = convoy.getDamageList();
+		targets.add(0, new Target());
+		targets.get(0).setSunk(true);
+		targets.add(new Target());
+		for (Target target : targets) {
+			target.setSpotted(true);
+		}
+		assertTrue(game.passUntil(() -> panelShown(game), 15));
+
+		game.tapTagged(Range.SHORT);
+		List<d> ships = GameDriver.field(game.activity.sceneManager.getStats(), "torpedoes");
+		assertEquals(2, ships.size());
+		assertSame(targets.get(1), ships.get(0).D());
+		assertSame(targets.get(2), ships.get(1).D());
+		// one sunk: the attack goes on while the other sails
+		fireTorpedoes(game, 1);
+		assertTrue(game.passUntil(() -> !ships.get(0).i(), 30));
+		assertTrue(targets.get(1).isSunk());
+		assertTrue(game.scene() == game.activity.sceneManager.getStats().getEngine());
 	}
 
 	@Test

@@ -431,6 +431,8 @@ public class BattleScene extends PauseMenu {
 		int ntarget = 0;
 		for (Target t : this.targetShip.getDamageList()) {
 			if (!t.isSunk()) {
+				// Undetected again, so that the result waits for each ship of this mission.
+				t.setSpotted(false);
 				ntarget++;
 			}
 		}
@@ -454,6 +456,7 @@ public class BattleScene extends PauseMenu {
 		float xoff = Math.abs(BattleUtils.randomOffset() * 10);
 		float xoff2 = BattleUtils.randomOffset() * 10;
 
+		int next = 0;
 		for (int i = 0; i < ntarget; i++) {
 			final org.andengine.c.f.d shot = this.resources.createShipSprite(
 					targetShip.getType(), mission.getRange(),
@@ -491,7 +494,11 @@ public class BattleScene extends PauseMenu {
 			shot.a(0);
 
 			// Init state tracker.
-			final Target state = this.targetShip.getDamageList().get(i);
+			// Each sprite takes the next target that is still afloat.
+			while (this.targetShip.getDamageList().get(next).isSunk()) {
+				next++;
+			}
+			final Target state = this.targetShip.getDamageList().get(next++);
 			shot.a(state);
 
 			if (Weather.NIGHT.equals(mission.getWeather())) {

@@ -187,10 +187,12 @@ public class GameScene extends PauseMenu {
         float endOffset = 0;
         float objectVelocity = 0;
 
-        // This counts targets whose isSunk() is false, and one sprite is made for each.
+        // This counts targets whose isSunk() is false, and one sprite is made for each. They are
+        // undetected again, so that the result waits for each of them in this mission.
         int sunkShipCount = 0;
         for (Target damage : targetShip.getDamageList()) {
             if (!damage.isSunk()) {
+                damage.setSpotted(false);
                 sunkShipCount++;
             }
         }
@@ -199,6 +201,7 @@ public class GameScene extends PauseMenu {
         float offsetLeft = Math.abs(BattleUtils.randomOffset() * 10);
         float offsetRight = BattleUtils.randomOffset() * 10;
 
+        int next = 0;
         for (int i = 0; i < sunkShipCount; i++) {
             org.andengine.c.f.d asset = resources.createShipSprite(targetShip.getType(), mission.getRange(),
                     mission.isFinished());
@@ -232,7 +235,11 @@ public class GameScene extends PauseMenu {
 
             asset.a(gauge);
             asset.a(0);
-            asset.a(targetShip.getDamageList().get(i));
+            // Each sprite takes the next target that is still afloat.
+            while (targetShip.getDamageList().get(next).isSunk()) {
+                next++;
+            }
+            asset.a(targetShip.getDamageList().get(next++));
 
             boat.c(asset);
             ships.add(asset);
