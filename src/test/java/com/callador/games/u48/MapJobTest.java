@@ -108,6 +108,8 @@ public class MapJobTest {
 		game.pass(10.5f);
 		assertEquals(570, boat.m(), 0.01);
 		assertEquals(340, boat.n(), 0.01);
+		// stopped, its wake keeps pointing the way it went (south)
+		assertEquals(90, GameDriver.<Float>field(wake(game), "rotation"), 0.1);
 
 		// the strip right of the map sets the depth
 		game.tap(680, 150);
@@ -175,6 +177,26 @@ public class MapJobTest {
 			wreck |= game.scene().b(index) instanceof BasicSprite;
 		}
 		assertTrue(wreck);
+
+		// Setup: a mine laid under the boat, and a freighter from the east that is let go once it
+		// reaches the boat: still near the boat, it sails onto the mine and sinks.
+		game.tapTagged(MineType.MAGNETIC_MINE);
+		d boat = GameDriver.field(sea, "submarine");
+		AttackJobTest.sail(game, ShipType.LIBERTY_SMALL, 3, boat.m() + 80, boat.n(), boat.m() - 200, boat.n());
+		assertTrue(game.passUntil(() -> AttackJobTest.panelShown(game), 15));
+		game.tapTagged(Range.ZERO);
+		assertTrue(game.passUntil(() -> game.activity.gameState.getEvasions() == 2, 20));
+	}
+
+	/** The boat's wake: the first arrow on the map, drawn below the ships' own. */
+	static d wake(GameDriver game) {
+		for (int index = 0; index < game.scene().q(); index++) {
+			if (game.scene().b(index) instanceof d
+					&& ((d) game.scene().b(index)).getTextureRegion().getFile().equals("gfx/shipArrow.png")) {
+				return (d) game.scene().b(index);
+			}
+		}
+		throw new AssertionError("no wake");
 	}
 
 	static SeaBattleScene sea(GameDriver game) {

@@ -622,10 +622,8 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
             if (ship.a((org.andengine.c.e.b) (this.submarine))) {
                 // Ships whose c() is true are left alone while closer than 128 units. At 128 or
                 // more, or with c() false, onShipReached runs again on every pass while the a()
-                // test holds.
-                if (ship.isSelected() && this.distanceToSubmarine(ship) < 128) {
-                    continue;
-                } else {
+                // test holds. Either way the ship is still checked against the markers below.
+                if (!ship.isSelected() || this.distanceToSubmarine(ship) >= 128) {
                     this.onShipReached(ship);
                 }
             }

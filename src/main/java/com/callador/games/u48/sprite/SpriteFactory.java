@@ -1316,7 +1316,10 @@ public class SpriteFactory {
     		if (heading < 0) {
     			heading += 360;
     		}
-    		sprite.f(heading);
+    		// A target that has not moved keeps its heading.
+    		if (deltaX != 0 || deltaY != 0) {
+    			sprite.f(heading);
+    		}
 
     		// Update last position
     		lastX = target.m();
