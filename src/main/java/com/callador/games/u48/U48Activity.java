@@ -80,10 +80,9 @@ public class U48Activity extends SimpleBaseGameActivity {
         this.camera.a(0, ratioWidth, 0, ratioHeight);
         this.camera.a(true);
 
-        // The resolution policy gets the raw display size, while the camera call above got the
-        // landscape-ordered size.
+        // The resolution policy gets the same landscape-ordered size as the camera call above.
         final EngineOptions eo = new EngineOptions(true, ScreenOrientation.LANDSCAPE_SENSOR,
-                new org.andengine.b.c.a.c(width, height), camera);
+                new org.andengine.b.c.a.c(ratioWidth, ratioHeight), camera);
 
         eo.c().a(true);
         eo.d().a(true);

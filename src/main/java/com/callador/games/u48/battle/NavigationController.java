@@ -225,7 +225,8 @@ public class NavigationController extends PauseMenu {
     if (mineMarker != null) {
       mineMarker.b(game.hasEquipment(Equipment.SEAMINE));
     }
-    // Update rank.
+    // Update rank, in place of the one shown before.
+    resources.attachEntityLater(scene, rankSprite);
     rankSprite = resources.createRankSprite(game.getSubmarine().getRank());
     rankSprite.b(550, 35);
     scene.c(rankSprite);
