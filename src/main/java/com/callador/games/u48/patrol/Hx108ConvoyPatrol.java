@@ -12,8 +12,8 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Patrol 8: six damaged merchants plus six undamaged escorts. Only shipCount ship events are
- * needed to win.
+ * Patrol 8: six damaged merchants plus six undamaged escorts. Sinking the shipCount merchants
+ * wins.
  */
 public class Hx108ConvoyPatrol extends Patrol {
 	private List<Ship> targets;
@@ -145,8 +145,10 @@ public class Hx108ConvoyPatrol extends Patrol {
 
 	@Override
 	public void onShipEvent(Ship ship) {
-		// Nothing here tells an escort from a merchant. Any ship event counts.
-		sunkCount++;
+		// Only the merchants, the first shipCount entries of targets, count.
+		if(targets.subList(0, shipCount).contains(ship)) {
+			sunkCount++;
+		}
 	}
 
 	@Override
@@ -156,8 +158,8 @@ public class Hx108ConvoyPatrol extends Patrol {
 	}
 
 	public boolean isAllSunk() {
-		// The comparison uses shipCount, not targets.size(), so 6 ship events end the patrol even
-		// though 12 ships are spawned.
+		// The comparison uses shipCount, not targets.size(), so 6 merchants sunk end the patrol
+		// even though 12 ships are spawned.
 		return sunkCount >= shipCount;
 	}
 	

@@ -183,7 +183,10 @@ public class Hx112ConvoyPatrol extends Patrol {
 
 	@Override
 	public void onShipEvent(Ship ship) {
-		sunkCount++;
+		// Only the convoy's merchants, its first convoySize entries, count.
+		if(convoy.subList(0, convoySize).contains(ship)) {
+			sunkCount++;
+		}
 		// Only the lone ship, and only before any detection, triggers the escort call.
 		if(ship == target &&  detections < 1) {
 			ShipSprite sprite = game.findShipSprite(target);
@@ -202,8 +205,7 @@ public class Hx112ConvoyPatrol extends Patrol {
 	}
 
 	public boolean isAllSunk() {
-		// sunkCount includes every ship event, lone ship and escorts too, and is compared against
-		// a convoySize of 6.
+		// sunkCount counts the convoy's merchants only, not the lone ship or the escorts.
 		return sunkCount >= convoySize;
 	}
 	

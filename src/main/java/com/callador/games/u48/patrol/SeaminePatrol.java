@@ -133,7 +133,9 @@ public class SeaminePatrol extends Patrol {
 
 	@Override
 	public void onShipEvent(Ship ship) {
-		sunkCount++;
+		if(convoyShips.subList(0, targetCount).contains(ship)) {
+			sunkCount++;
+		}
 	}
 
 	@Override
@@ -142,7 +144,7 @@ public class SeaminePatrol extends Patrol {
 	}
 	
 	public boolean isAllSunk() {
-		// Three onShipEvent calls win.
+		// Sinking the three lead ships wins.
 		return sunkCount >= targetCount;
 	}
 	

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.callador.games.u48.GameDriver;
 import com.callador.games.u48.U48Activity;
 import com.callador.games.u48.battle.SeaBattleScene;
 import com.callador.games.u48.logic.SubmarineController;
@@ -13,6 +14,7 @@ import com.callador.games.u48.model.Equipment;
 import com.callador.games.u48.model.Ship;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 import org.andengine.c.c_2;
 import org.andengine.c.g.b_2;
@@ -66,6 +68,22 @@ public class PatrolRulesTest {
 		return ((MissionManager) manager.get(scene)).getPatrol();
 	}
 
+	/** The ships the patrol lists, its merchants first. */
+	private static List<Ship> ships(Patrol patrol) {
+		for (Field field : patrol.getClass().getDeclaredFields()) {
+			if (field.getType() == List.class) {
+				return GameDriver.field(patrol, field.getName());
+			}
+		}
+		throw new AssertionError("no ships in " + patrol);
+	}
+
+	/** The patrol's i-th listed ship, or a new one past the list's end. */
+	private static Ship ship(Patrol patrol, int i) {
+		List<Ship> ships = ships(patrol);
+		return i < ships.size() ? ships.get(i) : new Ship();
+	}
+
 	private String shown() {
 		return texts(scene.buildMenu());
 	}
@@ -110,19 +128,37 @@ public class PatrolRulesTest {
 				if (patrol[2] == 0 && i % 2 == 0) {
 					running.onEvent(null);
 				} else {
-					running.onShipEvent(new Ship());
+					running.onShipEvent(ship(running, i - 1));
 				}
 			}
 			running.a(0.02f);
 			assertRunning(level);
 
-			running.onShipEvent(new Ship());
+			running.onShipEvent(ship(running, patrol[1] - 1));
 			running.a(0.02f);
 			assertTrue("level " + level, shown().contains(WON));
 			assertTrue(shown().contains("Bonus points: " + running.getDuration()));
 			assertEquals(level + 1, game.getSubmarine().getHullIntegrity());
 			assertEquals(50 + running.getDuration(), game.getSubmarine().getBonus());
 			assertSeamineGearReturned(patrol);
+		}
+	}
+
+	@Test
+	public void escortsAndTheLoneShipDoNotStandInForTheLastMerchant() throws Exception {
+		for (int level : new int[] {8, 9, 11}) {
+			Patrol running = start(level, 0);
+			Ship lastMerchant = ship(running, PATROLS[level - 1][1] - 1);
+			for (Ship other : ships(running)) {
+				if (other != lastMerchant) {
+					running.onShipEvent(other);
+				}
+			}
+			if (level == 9) {
+				running.onShipEvent(GameDriver.<Ship>field(running, "target"));
+			}
+			running.a(0.02f);
+			assertRunning(level);
 		}
 	}
 
