@@ -107,11 +107,8 @@ public class DoubleConvoyPatrol extends Patrol {
         if (isAllDestroyed()) {
             game.releaseResources();
             game.showLevelEnd(true);
-        }
-
-        // Check for a player hit condition.
-        if (isPlayerHit()) {
-            // Neither end check returns early, so both can fire in the same update.
+        } else if (isPlayerHit()) {
+            // A player hit condition ends the patrol only when this update has not won it.
             state.addBonus(startFleetCount - state.getSubmarine().getBonus());
             game.showLevelEnd(false);
         }

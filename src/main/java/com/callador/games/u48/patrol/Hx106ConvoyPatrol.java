@@ -91,9 +91,7 @@ public class Hx106ConvoyPatrol extends Patrol {
 		if(isAllSunk()) {
 			game.releaseResources();
 			game.showLevelEnd(true);
-		}
-		
-		if(isDetected()) {
+		} else if(isDetected()) {
 			state.addBonus(startFleetCount - state.getSubmarine().getBonus());
 			game.showLevelEnd(false);
 		}

@@ -130,9 +130,7 @@ public class Hx108ConvoyPatrol extends Patrol {
 		if(isAllSunk()) {
 			game.releaseResources();
 			game.showLevelEnd(true);
-		}
-		
-		if(isDetected()) {
+		} else if(isDetected()) {
 			state.addBonus(startFleetCount - state.getSubmarine().getBonus());
 			game.showLevelEnd(false);
 		}

@@ -168,9 +168,7 @@ public class Hx112ConvoyPatrol extends Patrol {
 		if(isAllSunk()) {
 			game.releaseResources();
 			game.showLevelEnd(true);
-		}
-		
-		if(isDetected()) {
+		} else if(isDetected()) {
 			state.addBonus(startFleetCount - state.getSubmarine().getBonus());
 			game.showLevelEnd(false);
 		}

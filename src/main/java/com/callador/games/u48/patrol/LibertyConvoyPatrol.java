@@ -79,10 +79,8 @@ public class LibertyConvoyPatrol extends Patrol {
 		if(isAllSunk()) {
 			game.releaseResources();
 			game.showLevelEnd(true);
-		}
-		
-		// Runs after the win check, so both can fire in one call.
-		if(isFailed()) {
+		} else if(isFailed()) {
+			// Runs only when the win check did not fire in this call.
 			state.addBonus(startFleetCount - state.getSubmarine().getBonus());
 			game.showLevelEnd(false);
 		}

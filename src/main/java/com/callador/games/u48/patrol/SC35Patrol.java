@@ -74,13 +74,11 @@ public class SC35Patrol extends Patrol {
 			tickCount++;
 		}
 		
-		// Both checks run each call, so a win and a loss can be shown together.
+		// A win in this call takes precedence over a loss.
 		if(isAllSunk()) {
 			game.releaseResources();
 			game.showLevelEnd(true);
-		}
-		
-		if(isFailed()) {
+		} else if(isFailed()) {
 			// Undo bonus changes from this patrol before showing the loss.
 			state.addBonus(startFleetCount - state.getSubmarine().getBonus());
 			game.showLevelEnd(false);

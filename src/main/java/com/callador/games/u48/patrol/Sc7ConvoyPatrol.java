@@ -86,9 +86,7 @@ public class Sc7ConvoyPatrol extends Patrol {
 		if(isAllSunk()) {
 			game.releaseResources();
 			game.showLevelEnd(true);
-		}
-		
-		if(isDetected()) {
+		} else if(isDetected()) {
 			state.addBonus(startFleetCount - state.getSubmarine().getBonus());
 			game.showLevelEnd(false);
 		}

@@ -103,11 +103,8 @@ public class SeamineConvoyPatrol extends Patrol {
             // Remove the seamines equipment.
             state.getSubmarine().getEquipment().remove(Equipment.SEAMINE);
             state.getSubmarine().setMines(0);
-        }
-
-        // Check for a player hit condition.
-        if (isPlayerHit()) {
-            // Neither end check returns early, so both can fire in the same update.
+        } else if (isPlayerHit()) {
+            // A player hit condition ends the patrol only when this update has not won it.
             state.addBonus(startFleetCount - state.getSubmarine().getBonus());
             game.showLevelEnd(false);
 

@@ -114,9 +114,7 @@ public class SeaminePatrol extends Patrol {
 			game.showLevelEnd(true);
 			state.getSubmarine().getEquipment().remove(Equipment.SEAMINE);
 			state.getSubmarine().setMines(0);
-		}
-		
-		if(isFailed()) {
+		} else if(isFailed()) {
 			// Bonus is restored, and the mines end at 0 either way.
 			state.addBonus(startFleetCount - state.getSubmarine().getBonus());
 			game.showLevelEnd(false);

@@ -70,13 +70,11 @@ public class ShipHuntPatrol extends Patrol {
 			idleTimer++;
 		}
 		
-		// Both checks run each call, so a win and a loss can both be shown in the same call.
+		// A win in this call takes precedence over a loss.
 		if(isAllSunk()) {
 			game.releaseResources();
 			game.showLevelEnd(true);
-		}
-		
-		if(isTimeUp()) {
+		} else if(isTimeUp()) {
 			// Undo bonus changes from this patrol before showing the loss.
 			state.addBonus(startFleetCount - state.getSubmarine().getBonus());
 			game.showLevelEnd(false);

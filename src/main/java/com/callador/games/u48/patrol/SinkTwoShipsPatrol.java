@@ -77,9 +77,7 @@ public class SinkTwoShipsPatrol extends Patrol {
 		if(isAllSunk()) {
 			game.releaseResources();
 			game.showLevelEnd(true);
-		}
-		
-		if(isDetected()) {
+		} else if(isDetected()) {
 			// The player's bonus is reset to startFleetCount before the loss screen is
 			// shown.
 			state.addBonus(startFleetCount - state.getSubmarine().getBonus());
