@@ -80,11 +80,12 @@ public class SeamineConvoyPatrol extends Patrol {
         game.checkCollisions();
         game.updateShipVisibility();
 
-        // While exactly one ship is sunk, this runs on every update and moves the convoy to x =
-        // 240 plus a random offset. A second sinking stops it.
+        // After the first sinking this moves the convoy once to x = 240 plus a random offset;
+        // raising sunkCount past 1 keeps it from running again.
         if (sunkCount == 1) {
             int x = ShipFactory.randomInt(120) + 240;
             game.repositionShips(x, 0, ships, 15);
+            ++sunkCount;
         }
 
         // Update the sea condition.
