@@ -56,7 +56,7 @@ public class AttackJobTest {
 		d boat = GameDriver.field(game.activity.sceneManager.getGameScene(), "submarine");
 		Ship convoy = sail(game, ShipType.CONVOY, 0, boat.m() - 80, boat.n(), boat.m(), boat.n());
 		// Setup: attacked before, its first ship was sunk and two got away (one hit sinks each).
-		List<Target> targets = convoy.getDamageList();
+		List<Target> targets = convoy.getTargets();
 		targets.add(0, new Target());
 		targets.get(0).setSunk(true);
 		targets.add(new Target());
@@ -151,17 +151,17 @@ public class AttackJobTest {
 	static Ship sail(GameDriver game, ShipType type, int hitPoints, float x0, float y0, float x1, float y1) {
 		Ship ship = new Ship();
 		ship.setType(type);
-		ship.setDamage(Damage.NONE);
+		ship.setEscort(Damage.NONE);
 		ship.setSize(ShipFactory.getShipLength(type));
 		ship.setX(x0);
 		ship.setY(y0);
-		ship.setAngle((x0 + x1) / 2);
-		ship.setBearing((y0 + y1) / 2);
+		ship.setControlX((x0 + x1) / 2);
+		ship.setControlY((y0 + y1) / 2);
 		ship.setTargetX(x1);
 		ship.setTargetY(y1);
 		Target target = new Target();
-		target.setScaledDistance(hitPoints);
-		ship.getDamageList().add(target);
+		target.setHitPoints(hitPoints);
+		ship.getTargets().add(target);
 		game.activity.sceneManager.getGameScene().spawnEnemyShip(ship);
 		return ship;
 	}

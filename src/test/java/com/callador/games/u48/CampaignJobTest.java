@@ -42,7 +42,7 @@ public class CampaignJobTest {
 		assertEquals(2, ships.size());
 		// Setup: both freighters were hit before (one torpedo sinks each) and steer onto the boat.
 		for (ShipSprite ship : ships) {
-			ship.getShip().getDamageList().get(0).setScaledDistance(0);
+			ship.getShip().getTargets().get(0).setHitPoints(0);
 			ship.getShip().setTargetX(boat.m());
 			ship.getShip().setTargetY(boat.n());
 			sea.repositionShips((int) boat.m(), (int) boat.n(), List.of(ship.getShip()), 30);

@@ -429,7 +429,7 @@ public class BattleScene extends PauseMenu {
 
 		// Get number of torpedoes we can fire on.
 		int ntarget = 0;
-		for (Target t : this.targetShip.getDamageList()) {
+		for (Target t : this.targetShip.getTargets()) {
 			if (!t.isSunk()) {
 				// Undetected again, so that the result waits for each ship of this mission.
 				t.setSpotted(false);
@@ -443,7 +443,7 @@ public class BattleScene extends PauseMenu {
 					.getSize() + (int) ran);
 			// Bearing is 10 + ran when reversed, else 330 + ran, and small values get a leading
 			// zero: 6 shows as "06", 335 as "335".
-			offset = mission.isFinished() ? (int) (10 + ran)
+			offset = mission.isReversed() ? (int) (10 + ran)
 					: (int) (330 + ran);
 			showMessage(GameEvent.BEARING, (offset > 100 ? "" + offset
 					: "0" + offset));
@@ -460,7 +460,7 @@ public class BattleScene extends PauseMenu {
 		for (int i = 0; i < ntarget; i++) {
 			final org.andengine.c.f.d shot = this.resources.createShipSprite(
 					targetShip.getType(), mission.getRange(),
-					mission.isFinished());
+					mission.isReversed());
 			shot.b(
 					360 + i * shot.e()
 							+ BattleUtils.randomOffset() * 10, -shot.f());
@@ -470,7 +470,7 @@ public class BattleScene extends PauseMenu {
 			float startx, endx;
 
 			// Swap positions if reversed enabled.
-			if (mission.isFinished()) {
+			if (mission.isReversed()) {
 				startx = -1 * (mpos + shot.e());
 				endx = 720.0F + shot.e();
 			} else {
@@ -495,10 +495,10 @@ public class BattleScene extends PauseMenu {
 
 			// Init state tracker.
 			// Each sprite takes the next target that is still afloat.
-			while (this.targetShip.getDamageList().get(next).isSunk()) {
+			while (this.targetShip.getTargets().get(next).isSunk()) {
 				next++;
 			}
-			final Target state = this.targetShip.getDamageList().get(next++);
+			final Target state = this.targetShip.getTargets().get(next++);
 			shot.a(state);
 
 			if (Weather.NIGHT.equals(mission.getWeather())) {
@@ -506,7 +506,7 @@ public class BattleScene extends PauseMenu {
 						.getRange());
 
 				if (light != null) {
-					if (mission.isFinished()) {
+					if (mission.isReversed()) {
 						final float off = shot.e() - light.m()
 								- light.e();
 						light.f(180);
@@ -516,7 +516,7 @@ public class BattleScene extends PauseMenu {
 					// light keeps the position set above.
 					float offsets[] = BattleUtils.getShipOffsets(this.mission
 							.getRange(), this.targetShip.getType(), mission
-							.isFinished());
+							.isReversed());
 					if (offsets != null) {
 						light.d(offsets[0]);
 						light.e(offsets[1]);
@@ -565,7 +565,7 @@ public class BattleScene extends PauseMenu {
 	
 	public void endMission() {
 		Counter counter = new Counter();
-		counter.setVisible(false);
+		counter.setHit(false);
 
 		// Reset state.
 		resetState();
@@ -670,7 +670,7 @@ public class BattleScene extends PauseMenu {
 						Section hitLocation = BattleUtils.getHitLocation(shot,
 								off);
 						((Target) en).setSection(hitLocation);
-						((Target) en).setHit(criticalHit);
+						((Target) en).setCritical(criticalHit);
 					}
 
 					// Play explosion.
@@ -716,18 +716,18 @@ public class BattleScene extends PauseMenu {
 			} else {
 				// Update state tracker.
 				if (state != null) {
-					if (state.isHit()) {
-						state.setScaledDistance(state.getScaledDistance() - 2);
+					if (state.isCritical()) {
+						state.setHitPoints(state.getHitPoints() - 2);
 					} else {
-						state.setScaledDistance(state.getScaledDistance() - 1);
+						state.setHitPoints(state.getHitPoints() - 1);
 					}
 				}
 
 				// Determie if ship is still heavy damaged.
-				if (state != null && state.getScaledDistance() > -1) {
+				if (state != null && state.getHitPoints() > -1) {
 					c_2 sm = this.resources.createSmokeEmitter(spr.m() -
 							spr.e() / 2, shot.f() / 2, this.mission.getRange(),
-							this.mission.isFinished());
+							this.mission.isReversed());
 					shot.c(sm);
 
 					shot.v();
@@ -783,7 +783,7 @@ public class BattleScene extends PauseMenu {
 
 		// Show counter.
 		if (spr == null || !(spr.D() instanceof Target)) {
-			counter.setVisible(true);
+			counter.setHit(true);
 			callback.showPatrolScreen(counter);
 			return;
 		}
@@ -795,7 +795,7 @@ public class BattleScene extends PauseMenu {
 		boolean nSunkAll = true;
 		boolean detectAll = true;
 
-		for (Target trg : this.targetShip.getDamageList()) {
+		for (Target trg : this.targetShip.getTargets()) {
 			if (!trg.isSpotted()) {
 				detectAll = false;
 			}
@@ -810,7 +810,7 @@ public class BattleScene extends PauseMenu {
 		// Check if all ships are sunk.
 		if (nSunkAll) {
 			// Show counter.
-			counter.setVisible(true);
+			counter.setHit(true);
 
 			// Patrols are counted only for cargo ships, and only when the whole group is sunk.
 			if (MissionFactory.isCargoShip(this.targetShip.getType())) {

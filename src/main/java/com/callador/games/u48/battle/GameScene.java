@@ -190,7 +190,7 @@ public class GameScene extends PauseMenu {
         // This counts targets whose isSunk() is false, and one sprite is made for each. They are
         // undetected again, so that the result waits for each of them in this mission.
         int sunkShipCount = 0;
-        for (Target damage : targetShip.getDamageList()) {
+        for (Target damage : targetShip.getTargets()) {
             if (!damage.isSunk()) {
                 damage.setSpotted(false);
                 sunkShipCount++;
@@ -204,14 +204,14 @@ public class GameScene extends PauseMenu {
         int next = 0;
         for (int i = 0; i < sunkShipCount; i++) {
             org.andengine.c.f.d asset = resources.createShipSprite(targetShip.getType(), mission.getRange(),
-                    mission.isFinished());
+                    mission.isReversed());
             asset.b(360 + asset.e() * i + ((BattleUtils.randomOffset()) * 10), -asset.f());
 
             // Each later sprite starts a further 2 * e() out, on the right when not reversed and
             // on the left when reversed.
             startOffset = 2 * i * asset.e() + offsetLeft;
             float travelWidth = asset.e() + 620;
-            if (mission.isFinished()) {
+            if (mission.isReversed()) {
                 startOffset = (float) (-1.0 * (startOffset + asset.e()));
                 endOffset = asset.e() + travelWidth;
             } else {
@@ -236,10 +236,10 @@ public class GameScene extends PauseMenu {
             asset.a(gauge);
             asset.a(0);
             // Each sprite takes the next target that is still afloat.
-            while (targetShip.getDamageList().get(next).isSunk()) {
+            while (targetShip.getTargets().get(next).isSunk()) {
                 next++;
             }
-            asset.a(targetShip.getDamageList().get(next++));
+            asset.a(targetShip.getTargets().get(next++));
 
             boat.c(asset);
             ships.add(asset);
@@ -280,7 +280,7 @@ public class GameScene extends PauseMenu {
 
         // Aborting posts an invisible Counter, while removeShip posts a visible one.
         action = new Counter();
-        action.setVisible(false);
+        action.setHit(false);
 
         clearShips();
         callback.showPatrolScreen(action);
@@ -295,7 +295,7 @@ public class GameScene extends PauseMenu {
 
         // A null or non-Target sprite still posts a visible Counter but changes no target state.
         if (sprite == null || !(sprite.D() instanceof Target)) {
-            action.setVisible(true);
+            action.setHit(true);
             callback.showPatrolScreen(action);
             return;
         }
@@ -307,7 +307,7 @@ public class GameScene extends PauseMenu {
         // damage list both stay true. The Counter is incremented once per sunk target.
         boolean disposeConvoy = true;
         boolean allShipDetected = true;
-        for (Target damage : targetShip.getDamageList()) {
+        for (Target damage : targetShip.getTargets()) {
             if (!damage.isSpotted()) {
                 allShipDetected = false;
             }
@@ -319,7 +319,7 @@ public class GameScene extends PauseMenu {
         }
 
         if (disposeConvoy) {
-            action.setVisible(true);
+            action.setHit(true);
             game.incrementAttacks();
         }
 
@@ -393,7 +393,7 @@ public class GameScene extends PauseMenu {
 
                     org.andengine.c.b.c_2 smokeEmitter;
                     smokeEmitter = resources.createSmokeEmitter(explosion.m() - explosion.e() / 2, asset.f() / 2,
-                            Range.MEDIUM, mission.isFinished());
+                            Range.MEDIUM, mission.isReversed());
                     asset.c(smokeEmitter);
 
                     if (criticalHit) {
@@ -409,8 +409,8 @@ public class GameScene extends PauseMenu {
                     if (damage instanceof Target) {
                         ((Target) damage).setSection(BattleUtils.getHitLocation(asset,
                                 turrentPosition - objPosition));
-                        ((Target) damage).setHit(criticalHit);
-                        ((Target) damage).setScaledDistance(((Target) damage).getScaledDistance() - 1);
+                        ((Target) damage).setCritical(criticalHit);
+                        ((Target) damage).setHitPoints(((Target) damage).getHitPoints() - 1);
                     }
 
                     // play sound
@@ -418,7 +418,7 @@ public class GameScene extends PauseMenu {
 
                     // Health drops by one per hit and sinking starts only below zero, so a target
                     // with health 2 takes three hits.
-                    if (((Target) damage).getScaledDistance() < 0) {
+                    if (((Target) damage).getHitPoints() < 0) {
                         // create sink effect
                         org.andengine.c.a.g sinkLoop = resources.createListModifier(
                                 asset, ((Target) asset.D()).getSection(), explosionHandler);

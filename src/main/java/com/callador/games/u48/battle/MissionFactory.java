@@ -40,7 +40,7 @@ public class MissionFactory {
 
         ship = ShipFactory.createPlayerShip();
         ship.setType(ShipType.MILKCOW);
-        ship.setDamage(Damage.NONE);
+        ship.setEscort(Damage.NONE);
         ship.setSize(ShipFactory.getShipLength(ship.getType()));
 
         return ship;
@@ -64,7 +64,7 @@ public class MissionFactory {
             result.setType(ShipFactory.randomShipType());
         }
 
-        result.setDamage(ShipFactory.randomArmor());
+        result.setEscort(ShipFactory.randomArmor());
         result.setSize(ShipFactory.getShipLength(result.getType()));
 
         // A convoy gets randomConvoySize targets and every other type exactly one; a count of zero
@@ -76,16 +76,16 @@ public class MissionFactory {
                 damage = new Target();
                 damage.setSpotted(false);
                 damage.setSunk(false);
-                damage.setDistance(ShipFactory.getShipCapacity(result.getType()));
-                result.getDamageList().add(damage);
+                damage.setCapacity(ShipFactory.getShipCapacity(result.getType()));
+                result.getTargets().add(damage);
             }
 
         } else {
             damage = new Target();
             damage.setSpotted(false);
             damage.setSunk(false);
-            damage.setDistance(ShipFactory.getShipCapacity(result.getType()));
-            result.getDamageList().add(damage);
+            damage.setCapacity(ShipFactory.getShipCapacity(result.getType()));
+            result.getTargets().add(damage);
         }
 
         return result;
@@ -339,10 +339,10 @@ public class MissionFactory {
         // adding exactly one target.
         if (ShipType.CONVOY.equals(ship.getType())) {
             report.append("Contact with convoy.\n");
-            report.append(" ").append(getEscortDescription(ship.getDamage())).append(", ");
+            report.append(" ").append(getEscortDescription(ship.getEscort())).append(", ");
 
             sunkCount = 0;
-            for (Target damage : ship.getDamageList()) {
+            for (Target damage : ship.getTargets()) {
                 if (damage.isSunk()) {
                     sunkCount++;
                 }
@@ -354,7 +354,7 @@ public class MissionFactory {
             report.append(" ").append(getShipName(ship.getType())).append(", ");
             report.append(getShipMaxHp(ship.getType())).append(" (t).\n");
 
-            if (ship.getDamageList().get(0).isSunk()) {
+            if (ship.getTargets().get(0).isSunk()) {
                 // Cargo text is added only for cargo types after sinking, and it may be empty.
                 if (isCargoShip(ship.getType())) {
                     report.append(randomCargo());

@@ -496,7 +496,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
             float oX = 0;
 
             // One damage marker per damage level, placed side by side.
-            switch (ship.getDamage()) {
+            switch (ship.getEscort()) {
                 case HEAVY:
                     d heavy = this.resources.createEscortBadgeSprite();
 
@@ -643,7 +643,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
         // Perform collision actions.
         if (affectedTargets != null) {
             for (SceneHolder h : affectedTargets) {
-                this.onTargetHit(h.getLayer(), h.getScene());
+                this.onTargetHit(h.getShip(), h.getTarget());
             }
         }
     }
@@ -854,7 +854,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
         this.gunPanel.b(true);
 
         // Update the sight based on damage.
-        Damage sShowLeft = ship.getDamage();
+        Damage sShowLeft = ship.getEscort();
 
         if (Damage.MEDIUM.equals(sShowLeft)) {
             // Show left and center flags.
@@ -939,7 +939,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
 
                 // Rear && front attack based on position.
                 boolean isEastOfSub = this.submarine.n() > this.selectedShip.n();
-                mission.setFinished(isEastOfSub);
+                mission.setReversed(isEastOfSub);
 
                 List<Ship> ships = new ArrayList<Ship>();
                 ships.add(ship);
@@ -957,7 +957,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
     private void applyHitDamage(ShipSprite targetsel) {
         // Each halving is integer division, so a base of 30 becomes 15 with a hydrophone and 7
         // when also submerged, and a base of 1 drops to 0.
-        int damage = MissionFactory.randomEscortHp(targetsel.getShip().getDamage());
+        int damage = MissionFactory.randomEscortHp(targetsel.getShip().getEscort());
         targetsel.setSelected(true);
 
         String resp = MissionFactory.gridCodeAt(submarine.m(), submarine.n());
@@ -1000,7 +1000,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
         if (this.selectedShip != null) {
             this.selectedShip.setSelected(true);
 
-            if (result.isVisible()) {
+            if (result.isHit()) {
                 Ship ship = this.selectedShip.getShip();
 
                 if (ship != null) {

@@ -34,8 +34,8 @@ public class ShipFactory {
         ship.setY(entity.n());
         ship.setTargetX(entity.m() + 40);
         ship.setTargetY(starty);
-        ship.setAngle(entity.m());
-        ship.setBearing(entity.n()/2);
+        ship.setControlX(entity.m());
+        ship.setControlY(entity.n()/2);
         ship.setSpeed(30);
     }
 
@@ -50,8 +50,8 @@ public class ShipFactory {
         ship.setY(entity.n());
         ship.setTargetX(x);
         ship.setTargetY(y);
-        ship.setAngle(startx);
-        ship.setBearing(starty);
+        ship.setControlX(startx);
+        ship.setControlY(starty);
         ship.setSpeed(30);
     }
 
@@ -64,8 +64,8 @@ public class ShipFactory {
         ship.setY(random.nextInt(120) + 360);
         ship.setTargetX((float)720);
         ship.setTargetY(random.nextInt(240) + 0);
-        ship.setAngle(random.nextInt(360));
-        ship.setBearing(240f);
+        ship.setControlX(random.nextInt(360));
+        ship.setControlY(240f);
         return ship;
     }
 
@@ -79,8 +79,8 @@ public class ShipFactory {
         ship.setY(random.nextInt(borderx2 - borderx1) + borderx1);
         ship.setTargetX((float)720);
         ship.setTargetY(random.nextInt(borderx2 - borderx1) + borderx1);
-        ship.setAngle(random.nextInt(360));
-        ship.setBearing(240f);
+        ship.setControlX(random.nextInt(360));
+        ship.setControlY(240f);
         return ship;
     }
 
@@ -119,8 +119,8 @@ public class ShipFactory {
         ship.setY(x);
         ship.setTargetX(ys);
         ship.setTargetY(y);
-        ship.setAngle(random.nextInt(360));
-        ship.setBearing(random.nextInt(480));
+        ship.setControlX(random.nextInt(360));
+        ship.setControlY(random.nextInt(480));
         return ship;
     }
 

@@ -5,15 +5,15 @@ package com.callador.games.u48.model;
  */
 public class Counter {
 	
-	private boolean visible;
+	private boolean hit;
 	private int count;
 	
-	public boolean isVisible() {
-		return visible;
+	public boolean isHit() {
+		return hit;
 	}
 	
-	public void setVisible(boolean visible) {
-		this.visible = visible;
+	public void setHit(boolean hit) {
+		this.hit = hit;
 	}
 	
 	public int getCount() {

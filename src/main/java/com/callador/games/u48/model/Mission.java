@@ -5,8 +5,8 @@ import com.callador.games.u48.logic.Submarine;
 import java.util.List;
 
 /**
- * One mission's range, weather, submarine, ship list and finished flag. Fields are null and
- * finished is false until the setters run.
+ * One mission's range, weather, submarine, ship list and reversed flag. Fields are null and
+ * reversed is false until the setters run.
  */
 public class Mission {
 
@@ -18,7 +18,7 @@ public class Mission {
 
 	private List<Ship> ships;
 	
-	private boolean finished;
+	private boolean reversed;
 	
 	
 	public Range getRange() {
@@ -52,11 +52,11 @@ public class Mission {
 		this.ships = ships;
 	}
 	
-	public boolean isFinished() {
-		return finished;
+	public boolean isReversed() {
+		return reversed;
 	}
 
-	public void setFinished(boolean finished) {
-		this.finished = finished;
+	public void setReversed(boolean reversed) {
+		this.reversed = reversed;
 	}
 }

@@ -3,23 +3,23 @@ package com.callador.games.u48.model;
 import com.callador.games.u48.sprites.ShipSprite;
 
 /**
- * Pairs a scene with its ShipSprite layer; both are fixed at construction.
+ * Pairs a placed target with the ShipSprite that ran into it; both are fixed at construction.
  */
 public class SceneHolder {
 
-	private org.andengine.c.f.d scene;
-	private ShipSprite layer;
+	private org.andengine.c.f.d target;
+	private ShipSprite ship;
 	
-	public SceneHolder(org.andengine.c.f.d scene, ShipSprite layer) {
-		this.scene = scene;
-		this.layer = layer;
+	public SceneHolder(org.andengine.c.f.d target, ShipSprite ship) {
+		this.target = target;
+		this.ship = ship;
 	}
 
-	public org.andengine.c.f.d getScene() {
-		return scene;
+	public org.andengine.c.f.d getTarget() {
+		return target;
 	}
 
-	public ShipSprite getLayer() {
-		return layer;
+	public ShipSprite getShip() {
+		return ship;
 	}	
 }

@@ -9,26 +9,26 @@ import java.util.List;
  */
 public class Ship {
 
-	/** x position */
+	/** start x */
 	private float x;
 	
-	/** y position */
+	/** start y */
 	private float y;
 	
-	/** ship width */
-	private float width;
+	/** end x */
+	private float targetX;
 	
-	/** ship height */
-	private float height;
+	/** end y */
+	private float targetY;
 	
 	/** speed */
 	private float speed;
 	
-	/** rotation angle */
-	private float angle;
+	/** control point x */
+	private float controlX;
 	
 	/** control point y */
-	private float bearing;
+	private float controlY;
 	
 	/** ship size */
 	private int size;
@@ -36,11 +36,11 @@ public class Ship {
 	/** ship type */
 	private ShipType shipType;
 	
-	/** damage state */
-	private Damage damage;
+	/** escort strength */
+	private Damage escort;
 	
-	/** list of targeted sections, created on first access */
-	private List<Target> damageList;
+	/** the targets this contact stands for, created on first access */
+	private List<Target> targets;
 	
 	public int getSize() {
 		return size;
@@ -75,19 +75,19 @@ public class Ship {
 	}
 
 	public float getTargetX() {
-		return width;
+		return targetX;
 	}
 
-	public void setTargetX(float width) {
-		this.width = width;
+	public void setTargetX(float targetX) {
+		this.targetX = targetX;
 	}
 
 	public float getTargetY() {
-		return height;
+		return targetY;
 	}
 
-	public void setTargetY(float height) {
-		this.height = height;
+	public void setTargetY(float targetY) {
+		this.targetY = targetY;
 	}
 
 	public float getSpeed() {
@@ -98,40 +98,40 @@ public class Ship {
 		this.speed = speed;
 	}
 
-	public float getAngle() {
-		return angle;
+	public float getControlX() {
+		return controlX;
 	}
 
-	public void setAngle(float angle) {
-		this.angle = angle;
+	public void setControlX(float controlX) {
+		this.controlX = controlX;
 	}
 
-	public float getBearing() {
-		return bearing;
+	public float getControlY() {
+		return controlY;
 	}
 
-	public void setBearing(float bearing) {
-		this.bearing = bearing;
+	public void setControlY(float controlY) {
+		this.controlY = controlY;
 	}
 
 	/**
-	 * Returns null until setDamage is called; it does not default to NONE.
+	 * Returns null until setEscort is called; it does not default to NONE.
 	 */
-	public Damage getDamage() {
-		return damage;
+	public Damage getEscort() {
+		return escort;
 	}
 
-	public void setDamage(Damage damage) {
-		this.damage = damage;
+	public void setEscort(Damage escort) {
+		this.escort = escort;
 	}
 
 	/**
 	 * Creates the list on the first call and returns that same list afterwards. It is never null,
 	 * and callers add targets to it directly.
 	 */
-	public List<Target> getDamageList() {
-		if (damageList == null)
-			damageList = new ArrayList<Target>();
-		return damageList;
+	public List<Target> getTargets() {
+		if (targets == null)
+			targets = new ArrayList<Target>();
+		return targets;
 	}	
 }

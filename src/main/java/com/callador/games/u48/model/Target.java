@@ -1,15 +1,16 @@
 package com.callador.games.u48.model;
 
 /**
- * One targeted ship section, holding its distance and its hit, sunk and spotted flags.
+ * One ship of a contact, holding the section hit last, its hit points and its critical, sunk and
+ * spotted flags.
  */
 public class Target {
 	
 	private Section section;
-	private int distance;
-	private int scaledDistance;
+	private int capacity;
+	private int hitPoints;
 	
-	private boolean hit;
+	private boolean critical;
 	private boolean sunk;
 	private boolean spotted;
 	
@@ -21,25 +22,25 @@ public class Target {
 		this.section = section;
 	}
 	
-	public int getDistance() {
-		return distance;
+	public int getCapacity() {
+		return capacity;
 	}
 	
 	/**
-	 * This also resets scaledDistance to three times the value, e.g. 40 gives 120. Call
-	 * setScaledDistance afterwards to override it.
+	 * This also resets hitPoints to three times the value, e.g. 40 gives 120. Call setHitPoints
+	 * afterwards to override it.
 	 */
-	public void setDistance(int distance) {
-		this.distance = distance;
-		scaledDistance = this.distance * 3;
+	public void setCapacity(int capacity) {
+		this.capacity = capacity;
+		hitPoints = this.capacity * 3;
 	}
 	
-	public boolean isHit() {
-		return hit;
+	public boolean isCritical() {
+		return critical;
 	}
 	
-	public void setHit(boolean hit) {
-		this.hit = hit;
+	public void setCritical(boolean critical) {
+		this.critical = critical;
 	}
 	
 	public boolean isSunk() {
@@ -59,12 +60,12 @@ public class Target {
 	}
 	
 	
-	public int getScaledDistance() {
-		return scaledDistance;
+	public int getHitPoints() {
+		return hitPoints;
 	}
 	
-	public void setScaledDistance(int d) {
-		scaledDistance = d;
+	public void setHitPoints(int d) {
+		hitPoints = d;
 	}
 	
 }

@@ -54,13 +54,13 @@ public class ConvoyAttackPatrol extends Patrol {
 	private Ship createEscort() {
 		 Ship ship = ShipFactory.createSpawnShip(30, 420, 300, 400);
 		 ship.setType(ShipFactory.randomLibertyType());
-		 ship.setDamage(Damage.NONE);
+		 ship.setEscort(Damage.NONE);
 		 ship.setSize(ShipFactory.getShipLength(ship.getType()) + 10);
 		 Target target = new Target();
 		 target.setSpotted(false);
 		 target.setSunk(false);
-		 target.setDistance(ShipFactory.getShipCapacity(ship.getType()));
-		 ship.getDamageList().add(target);
+		 target.setCapacity(ShipFactory.getShipCapacity(ship.getType()));
+		 ship.getTargets().add(target);
 		 return ship;
 	}
 	

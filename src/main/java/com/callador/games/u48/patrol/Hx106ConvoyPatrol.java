@@ -63,14 +63,14 @@ public class Hx106ConvoyPatrol extends Patrol {
 		Ship ship1 = ShipFactory.createSpawnShip(0, 60, 300, 400);
 		ship1.setType(ShipFactory.randomLibertyType());
 		// Merchants start at Damage.MEDIUM, unlike the undamaged ships of patrols 5 and 6.
-		ship1.setDamage(Damage.MEDIUM);
+		ship1.setEscort(Damage.MEDIUM);
 		ship1.setSize(ShipFactory.getShipLength(ship1.getType()) + 20);
 		
 		Target target = new Target();
 		target.setSunk(false);
 		target.setSpotted(false);
-		target.setDistance(ShipFactory.getShipCapacity(ship1.getType()));
-		ship1.getDamageList().add(target);
+		target.setCapacity(ShipFactory.getShipCapacity(ship1.getType()));
+		ship1.getTargets().add(target);
 		
 		return ship1;
 	}

@@ -101,14 +101,14 @@ public class Hx112ConvoyPatrol extends Patrol {
 	private Ship createMerchant() {
 		Ship ship1 = ShipFactory.createSpawnShip(0, 40, 300, 400);
 		ship1.setType(ShipFactory.randomLibertyType());
-		ship1.setDamage(Damage.MEDIUM);
+		ship1.setEscort(Damage.MEDIUM);
 		ship1.setSize(ShipFactory.getShipLength(ship1.getType()) + 20);
 		
 		Target target = new Target();
 		target.setSunk(false);
 		target.setSpotted(false);
-		target.setDistance(ShipFactory.getShipCapacity(ship1.getType()));
-		ship1.getDamageList().add(target);
+		target.setCapacity(ShipFactory.getShipCapacity(ship1.getType()));
+		ship1.getTargets().add(target);
 		
 		return ship1;
 	}
@@ -116,14 +116,14 @@ public class Hx112ConvoyPatrol extends Patrol {
 	private Ship createEscort() {
 		Ship ship1 = ShipFactory.createSpawnShip(0, 60, 300, 400);
 		ship1.setType(ShipFactory.destroyerType());
-		ship1.setDamage(Damage.NONE);
+		ship1.setEscort(Damage.NONE);
 		ship1.setSize(ShipFactory.getShipLength(ship1.getType()) + 20);
 		
 		Target target = new Target();
 		target.setSunk(false);
 		target.setSpotted(false);
-		target.setDistance(ShipFactory.getShipCapacity(ship1.getType()));
-		ship1.getDamageList().add(target);
+		target.setCapacity(ShipFactory.getShipCapacity(ship1.getType()));
+		ship1.getTargets().add(target);
 		
 		return ship1;
 	}

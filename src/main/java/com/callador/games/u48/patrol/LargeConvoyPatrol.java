@@ -69,8 +69,8 @@ public class LargeConvoyPatrol extends Patrol {
             ship.setY(leader.getY() + p[1]);
             ship.setTargetX(leader.getTargetX() + p[0]);
             ship.setTargetY(leader.getTargetY() + p[1]);
-            ship.setAngle(leader.getAngle() + p[0]);
-            ship.setBearing(leader.getBearing() + p[1]);
+            ship.setControlX(leader.getControlX() + p[0]);
+            ship.setControlY(leader.getControlY() + p[1]);
             // This overwrites the size from createShip, so every merchant gets the big Liberty
             // length plus 10, whatever its random type.
             ship.setSize(leader.getSize());
@@ -83,8 +83,8 @@ public class LargeConvoyPatrol extends Patrol {
             ship.setY(leader.getY() + p[1]);
             ship.setTargetX(leader.getTargetX() + p[0]);
             ship.setTargetY(leader.getTargetY() + p[1]);
-            ship.setAngle(leader.getAngle() + p[0]);
-            ship.setBearing(leader.getBearing() + p[1]);
+            ship.setControlX(leader.getControlX() + p[0]);
+            ship.setControlY(leader.getControlY() + p[1]);
             // Escorts also take the leader's size, which replaces the +20 set in createShip2.
             ship.setSize(leader.getSize());
             ships.add(ship);
@@ -94,15 +94,15 @@ public class LargeConvoyPatrol extends Patrol {
     private Ship createShip() {
         Ship ship = ShipFactory.createSpawnShip(30, 420, 300, 400);
         ship.setType(ShipFactory.randomLibertyType());
-        ship.setDamage(Damage.NONE);
+        ship.setEscort(Damage.NONE);
         ship.setSize(ShipFactory.getShipLength(ship.getType()) + 10);
 
         Target t = new Target();
         t.setSunk(false);
         t.setSpotted(false);
-        t.setDistance(ShipFactory.getShipCapacity(ship.getType()));
+        t.setCapacity(ShipFactory.getShipCapacity(ship.getType()));
 
-        List<Target> targets = ship.getDamageList();
+        List<Target> targets = ship.getTargets();
         targets.add(t);
 
         return ship;
@@ -114,15 +114,15 @@ public class LargeConvoyPatrol extends Patrol {
     private Ship createShip2() {
         Ship ship = ShipFactory.createSpawnShip(0, 60, 300, 400);
         ship.setType(ShipFactory.destroyerType());
-        ship.setDamage(Damage.NONE);
+        ship.setEscort(Damage.NONE);
         ship.setSize(ShipFactory.getShipLength(ship.getType()) + 20);
 
         Target t = new Target();
         t.setSunk(false);
         t.setSpotted(false);
-        t.setDistance(ShipFactory.getShipCapacity(ship.getType()));
+        t.setCapacity(ShipFactory.getShipCapacity(ship.getType()));
 
-        List<Target> targets = ship.getDamageList();
+        List<Target> targets = ship.getTargets();
         targets.add(t);
 
         return ship;

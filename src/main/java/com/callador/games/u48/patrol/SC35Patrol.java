@@ -51,13 +51,13 @@ public class SC35Patrol extends Patrol {
 	private Ship createHeavyShip() {
 		 Ship ship = ShipFactory.createSpawnShip(120, 360, 300, 400);
 		 ship.setType(ShipType.LIBERTY_BIG);
-		 ship.setDamage(Damage.HEAVY);
+		 ship.setEscort(Damage.HEAVY);
 		 ship.setSize(ShipFactory.getShipLength(ship.getType()));
 		 Target target = new Target();
 		 target.setSpotted(false);
 		 target.setSunk(false);
-		 target.setDistance(ShipFactory.getShipCapacity(ship.getType()));
-		 ship.getDamageList().add(target);
+		 target.setCapacity(ShipFactory.getShipCapacity(ship.getType()));
+		 ship.getTargets().add(target);
 		 return ship;
 	}
 	

@@ -45,8 +45,8 @@ public class ScConvoyPatrol extends Patrol {
             ship.setY(leader.getY() + p[1]);
             ship.setTargetX(leader.getTargetX() + p[0]);
             ship.setTargetY(leader.getTargetY() + p[1]);
-            ship.setAngle(leader.getAngle() + p[0]);
-            ship.setBearing(leader.getBearing() + p[1]);
+            ship.setControlX(leader.getControlX() + p[0]);
+            ship.setControlY(leader.getControlY() + p[1]);
             // This overwrites createShip's size, so every ship gets the medium Liberty length plus
             // 30, whatever its random type.
             ship.setSize(leader.getSize());
@@ -57,15 +57,15 @@ public class ScConvoyPatrol extends Patrol {
     private Ship createShip() {
         Ship ship = ShipFactory.createSpawnShip(120, 360, 300, 400);
         ship.setType(ShipFactory.randomLibertyType());
-        ship.setDamage(Damage.NONE);
+        ship.setEscort(Damage.NONE);
         ship.setSize(ShipFactory.getShipLength(ship.getType()) + 30);
 
         Target t = new Target();
         t.setSunk(false);
         t.setSpotted(false);
-        t.setDistance(ShipFactory.getShipCapacity(ship.getType()));
+        t.setCapacity(ShipFactory.getShipCapacity(ship.getType()));
 
-        List<Target> targets = ship.getDamageList();
+        List<Target> targets = ship.getTargets();
         targets.add(t);
 
         return ship;

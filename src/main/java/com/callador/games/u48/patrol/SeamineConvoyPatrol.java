@@ -51,8 +51,8 @@ public class SeamineConvoyPatrol extends Patrol {
             ship.setY(leader.getY() + p[1]);
             ship.setTargetX(leader.getTargetX() + p[0]);
             ship.setTargetY(leader.getTargetY() + p[1]);
-            ship.setAngle(leader.getAngle() + p[0]);
-            ship.setBearing(leader.getBearing() + p[1]);
+            ship.setControlX(leader.getControlX() + p[0]);
+            ship.setControlY(leader.getControlY() + p[1]);
             // This replaces the size createShip set, so every ship has the leader's size.
             ship.setSize(leader.getSize());
             ships.add(ship);
@@ -62,15 +62,15 @@ public class SeamineConvoyPatrol extends Patrol {
     private Ship createShip() {
         Ship ship = ShipFactory.createSpawnShip(120, 360, 300, 400);
         ship.setType(ShipType.LIBERTY_BIG);
-        ship.setDamage(Damage.MEDIUM);
+        ship.setEscort(Damage.MEDIUM);
         ship.setSize(ShipFactory.getShipLength(ship.getType()));
 
         Target t = new Target();
         t.setSunk(false);
         t.setSpotted(false);
-        t.setDistance(ShipFactory.getShipCapacity(ship.getType()));
+        t.setCapacity(ShipFactory.getShipCapacity(ship.getType()));
 
-        List<Target> targets = ship.getDamageList();
+        List<Target> targets = ship.getTargets();
         targets.add(t);
         return ship;
     }

@@ -71,26 +71,26 @@ public class SeaminePatrol extends Patrol {
 	private Ship createMine() {
 		 Ship ship = ShipFactory.createSpawnShip(0, 40, 300, 400);
 		 ship.setType(ShipFactory.randomLibertyType());
-		 ship.setDamage(Damage.MEDIUM);
+		 ship.setEscort(Damage.MEDIUM);
 		 ship.setSize(ShipFactory.getShipLength(ship.getType()) + 20);
 		 Target target = new Target();
 		 target.setSpotted(false);
 		 target.setSunk(false);
-		 target.setDistance(ShipFactory.getShipCapacity(ship.getType()));
-		 ship.getDamageList().add(target);
+		 target.setCapacity(ShipFactory.getShipCapacity(ship.getType()));
+		 ship.getTargets().add(target);
 		 return ship;
 	}
 	
 	private Ship createCargo() {
 		 Ship ship = ShipFactory.createSpawnShip(0, 60, 300, 400);
 		 ship.setType(ShipFactory.destroyerType());
-		 ship.setDamage(Damage.NONE);
+		 ship.setEscort(Damage.NONE);
 		 ship.setSize(ShipFactory.getShipLength(ship.getType()) + 20);
 		 Target target = new Target();
 		 target.setSpotted(false);
 		 target.setSunk(false);
-		 target.setDistance(ShipFactory.getShipCapacity(ship.getType()));
-		 ship.getDamageList().add(target);
+		 target.setCapacity(ShipFactory.getShipCapacity(ship.getType()));
+		 ship.getTargets().add(target);
 		 return ship;
 	}
 	

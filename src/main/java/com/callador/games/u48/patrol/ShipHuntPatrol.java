@@ -38,13 +38,13 @@ public class ShipHuntPatrol extends Patrol {
 			 // All ships are built up front so spawning just walks the list.
 			 ship = ShipFactory.createSpawnShip(120, 360, 300, 400);
 			 ship.setType(ShipFactory.randomLibertyType());
-			 ship.setDamage(Damage.NONE);
+			 ship.setEscort(Damage.NONE);
 			 ship.setSize(ShipFactory.getShipLength(ship.getType()) + 30);
 			 Target target = new Target();
 			 target.setSpotted(false);
 			 target.setSunk(false);
-			 target.setDistance(ShipFactory.getShipCapacity(ship.getType()));
-			 ship.getDamageList().add(target);
+			 target.setCapacity(ShipFactory.getShipCapacity(ship.getType()));
+			 ship.getTargets().add(target);
 			 ships .add(ship);
 		}
 	}

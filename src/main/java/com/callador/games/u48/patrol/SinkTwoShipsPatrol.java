@@ -57,14 +57,14 @@ public class SinkTwoShipsPatrol extends Patrol {
 	private Ship createMerchant() {
 		Ship ship1 = ShipFactory.createSpawnShip(120, 360, 300, 400);
 		ship1.setType(ShipType.LIBERTY_BIG);
-		ship1.setDamage(Damage.NONE);
+		ship1.setEscort(Damage.NONE);
 		ship1.setSize(ShipFactory.getShipLength(ship1.getType()) + 30);
 		
 		Target target = new Target();
 		target.setSunk(false);
 		target.setSpotted(false);
-		target.setDistance(ShipFactory.getShipCapacity(ship1.getType()));
-		ship1.getDamageList().add(target);
+		target.setCapacity(ShipFactory.getShipCapacity(ship1.getType()));
+		ship1.getTargets().add(target);
 		
 		return ship1;
 	}

@@ -1274,7 +1274,7 @@ public class SpriteFactory {
 	public g createWakeModifier(Ship ship, org.andengine.d.h.h.b<c_2> listener) {
 		// Built from the ship's size and its start, mid and end points, all read once when the
 		// modifier is created.
-		g modifier = new n(ship.getSize(), ship.getX(), ship.getY(), ship.getAngle(), ship.getBearing(), ship.getTargetX(), ship.getTargetY());
+		g modifier = new n(ship.getSize(), ship.getX(), ship.getY(), ship.getControlX(), ship.getControlY(), ship.getTargetX(), ship.getTargetY());
 		modifier.a(listener);
 		return modifier;
 	}

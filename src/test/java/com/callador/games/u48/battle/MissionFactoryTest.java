@@ -22,11 +22,11 @@ public class MissionFactoryTest {
 	private static Ship ship(ShipType type, Damage escort, boolean... sunk) {
 		Ship ship = new Ship();
 		ship.setType(type);
-		ship.setDamage(escort);
+		ship.setEscort(escort);
 		for (boolean s : sunk) {
 			Target target = new Target();
 			target.setSunk(s);
-			ship.getDamageList().add(target);
+			ship.getTargets().add(target);
 		}
 		return ship;
 	}
@@ -42,17 +42,17 @@ public class MissionFactoryTest {
 
 			Ship ship = MissionFactory.createShip(1);
 			seen.add(ship.getType());
-			assertNotNull(ship.getDamage());
+			assertNotNull(ship.getEscort());
 			assertEquals(ShipFactory.getShipLength(ship.getType()), ship.getSize());
-			int targets = ship.getDamageList().size();
+			int targets = ship.getTargets().size();
 			if (ship.getType() == ShipType.CONVOY) {
 				assertTrue("convoy of " + targets, targets == 2 || targets == 3);
 			} else {
 				assertEquals(1, targets);
 			}
-			for (Target target : ship.getDamageList()) {
+			for (Target target : ship.getTargets()) {
 				assertFalse(target.isSunk() || target.isSpotted());
-				assertEquals(3 * ShipFactory.getShipCapacity(ship.getType()), target.getScaledDistance());
+				assertEquals(3 * ShipFactory.getShipCapacity(ship.getType()), target.getHitPoints());
 			}
 		}
 		assertEquals(EnumSet.of(ShipType.CONVOY, ShipType.LIBERTY_BIG, ShipType.LIBERTY_MEDIUM,
@@ -60,7 +60,7 @@ public class MissionFactoryTest {
 
 		Ship milkCow = MissionFactory.createMilkCow();
 		assertEquals(ShipType.MILKCOW, milkCow.getType());
-		assertEquals(Damage.NONE, milkCow.getDamage());
+		assertEquals(Damage.NONE, milkCow.getEscort());
 	}
 
 	@Test

@@ -62,8 +62,8 @@ public class ShipFactoryTest {
 		Ship ship = sprite.getShip();
 		assertEquals(100, ship.getX(), 0);
 		assertEquals(200, ship.getY(), 0);
-		assertEquals(300, ship.getAngle(), 0);
-		assertEquals(50, ship.getBearing(), 0);
+		assertEquals(300, ship.getControlX(), 0);
+		assertEquals(50, ship.getControlY(), 0);
 		assertEquals(700, ship.getTargetX(), 0);
 		assertEquals(400, ship.getTargetY(), 0);
 		assertEquals(30, ship.getSpeed(), 0);

@@ -9,10 +9,10 @@ public class TargetTest {
 	@Test
 	public void capacityGivesThreeHitPointsPerUnitAndResetsEarlierHits() {
 		Target target = new Target();
-		target.setDistance(2);
-		assertEquals(6, target.getScaledDistance());
-		target.setScaledDistance(target.getScaledDistance() - 4);
-		target.setDistance(2);
-		assertEquals(6, target.getScaledDistance());
+		target.setCapacity(2);
+		assertEquals(6, target.getHitPoints());
+		target.setHitPoints(target.getHitPoints() - 4);
+		target.setCapacity(2);
+		assertEquals(6, target.getHitPoints());
 	}
 }
