@@ -108,13 +108,13 @@ public class U48Activity extends SimpleBaseGameActivity {
     	// Every screen shares one sceneManager, assets, gameState and storage. Each must be
     	// registered here before onCreateScene asks for the main menu.
     	sceneManager = new SceneManager(this);
-    	sceneManager.setStats(new BattleScene(assets, sceneManager, gameState, storage));
+    	sceneManager.setBattleScene(new BattleScene(assets, sceneManager, gameState, storage));
     	sceneManager.setPatrolScene(new GameScene(assets, sceneManager, gameState, storage));
-    	sceneManager.setCreditsScreen(new NavigationController(assets, sceneManager, gameState, storage));
+    	sceneManager.setNavigationController(new NavigationController(assets, sceneManager, gameState, storage));
     	sceneManager.setGameScene(new SeaBattleScene(assets, sceneManager, gameState, storage, adManager));
     	sceneManager.setModeSelectScreen(new ModeSelectScreen(assets, sceneManager, gameState));
     	sceneManager.setMainMenuScreen(new MainMenuScreen(assets, sceneManager, gameState, storage));
-    	sceneManager.setSettingsScreen(new CreditsScreen(assets, sceneManager, gameState));
+    	sceneManager.setCreditsScreen(new CreditsScreen(assets, sceneManager, gameState));
     	sceneManager.setSoundScreen(new SoundSettingsScreen(assets, sceneManager));
     }
 
@@ -141,12 +141,12 @@ public class U48Activity extends SimpleBaseGameActivity {
 			return;
 		}
 		
-		if(sceneManager.isModeSelectActive(scene)) {
-			sceneManager.getStats().show();
+		if(sceneManager.isBattleSceneActive(scene)) {
+			sceneManager.getBattleScene().show();
 		} else if(sceneManager.isPatrolSceneActive(scene)) {
 			sceneManager.getPatrolScene().show();
-		} else if(sceneManager.isCreditsSceneActive(scene)) {
-			sceneManager.getCreditsScreen().show();
+		} else if(sceneManager.isNavigationControllerActive(scene)) {
+			sceneManager.getNavigationController().show();
 		} else if(sceneManager.isGameSceneActive(scene)) {
 			sceneManager.getGameScene().show();
 		} else {

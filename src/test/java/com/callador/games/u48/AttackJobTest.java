@@ -39,7 +39,7 @@ public class AttackJobTest {
 		assertTrue(game.passUntil(() -> panelShown(game), 15));
 
 		game.tapTagged(Range.SHORT);
-		assertTrue(game.scene() == game.activity.sceneManager.getStats().getEngine());
+		assertTrue(game.scene() == game.activity.sceneManager.getBattleScene().getScene());
 		// a spread of all six tubes: the first hit stops the freighter, the next ones sink it
 		fireTorpedoes(game, 6);
 		assertTrue(game.passUntil(() -> onMap(game), 30));
@@ -66,7 +66,7 @@ public class AttackJobTest {
 		assertTrue(game.passUntil(() -> panelShown(game), 15));
 
 		game.tapTagged(Range.SHORT);
-		List<d> ships = GameDriver.field(game.activity.sceneManager.getStats(), "torpedoes");
+		List<d> ships = GameDriver.field(game.activity.sceneManager.getBattleScene(), "torpedoes");
 		assertEquals(2, ships.size());
 		assertSame(targets.get(1), ships.get(0).D());
 		assertSame(targets.get(2), ships.get(1).D());
@@ -74,7 +74,7 @@ public class AttackJobTest {
 		fireTorpedoes(game, 1);
 		assertTrue(game.passUntil(() -> !ships.get(0).i(), 30));
 		assertTrue(targets.get(1).isSunk());
-		assertTrue(game.scene() == game.activity.sceneManager.getStats().getEngine());
+		assertTrue(game.scene() == game.activity.sceneManager.getBattleScene().getScene());
 	}
 
 	@Test
@@ -172,7 +172,7 @@ public class AttackJobTest {
 
 	static boolean onMap(GameDriver game) {
 		SeaBattleScene sea = game.activity.sceneManager.getGameScene();
-		return game.scene() == sea.buildMenu();
+		return game.scene() == sea.getScene();
 	}
 
 	/**
@@ -180,7 +180,7 @@ public class AttackJobTest {
 	 * number of torpedoes so that the first meets the middle of the ship at the sight (x 360).
 	 */
 	static void fireTorpedoes(GameDriver game, int count) {
-		Object battle = game.activity.sceneManager.getStats();
+		Object battle = game.activity.sceneManager.getBattleScene();
 		d ship = GameDriver.<List<d>>field(battle, "torpedoes").get(0);
 		float x0 = ship.m();
 		game.pass(0.8f);

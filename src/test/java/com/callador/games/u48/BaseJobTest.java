@@ -28,7 +28,7 @@ public class BaseJobTest {
 				Equipment.PERISCOPE, Equipment.RADIO));
 
 		game.tap(690, 460);
-		assertTrue(game.scene() == game.activity.sceneManager.getCreditsScreen().getScene());
+		assertTrue(game.scene() == game.activity.sceneManager.getNavigationController().getScene());
 		assertTrue(game.shows("Rank: Midshipman"));
 		assertTrue(game.shows("+100"));
 
@@ -40,7 +40,7 @@ public class BaseJobTest {
 
 		// the equipment is complete: one tap shows the next upgrades, the next one leaves
 		game.tap("Back to patrol");
-		assertTrue(game.scene() == game.activity.sceneManager.getCreditsScreen().getScene());
+		assertTrue(game.scene() == game.activity.sceneManager.getNavigationController().getScene());
 		game.tap("Back to patrol");
 		assertTrue(AttackJobTest.onMap(game));
 		assertTrue(game.shows("+10"));

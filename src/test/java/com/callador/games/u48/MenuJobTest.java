@@ -106,7 +106,7 @@ public class MenuJobTest {
 		assertTrue(game.passUntil(() -> AttackJobTest.panelShown(game), 15));
 		game.tapTagged(Range.SHORT);
 		game.tap(360, 223);
-		assertTrue(game.scene() == game.activity.sceneManager.getStats().getEngine());
+		assertTrue(game.scene() == game.activity.sceneManager.getBattleScene().getScene());
 		assertNull(game.activity.storage.loadGame());
 
 		GameDriver next = new GameDriver();

@@ -155,7 +155,7 @@ public class BattleScene extends PauseMenu {
 
 		// Honk the warnings honk.
 		if (this.hornTimer > 0 && this.elapsed > this.hornTimer) {
-			this.callback.setPatrolHelper(Sound.HORN);
+			this.callback.post(Sound.HORN);
 			this.hornTimer = -1;
 		}
 
@@ -554,7 +554,7 @@ public class BattleScene extends PauseMenu {
 		}
 	}
 
-	public void buildMenu() {
+	public void crashDive() {
 		org.andengine.c.a.i listener = new org.andengine.c.a.i(.5f, 0, -180);
 		listener.a(new RestartListener(this));
 
@@ -615,7 +615,7 @@ public class BattleScene extends PauseMenu {
 			this.seaLayer.c(t);
 
 			// Fire sound.
-			callback.setPatrolHelper(Sound.FIRE);
+			callback.post(Sound.FIRE);
 
 			// Tracker.
 			this.game.fireTorpedo();
@@ -674,7 +674,7 @@ public class BattleScene extends PauseMenu {
 					}
 
 					// Play explosion.
-					callback.setPatrolHelper(Sound.EXPLOSION);
+					callback.post(Sound.EXPLOSION);
 
 					// Send out hit message.
 					showMessage(GameEvent.TORPEDO_HIT);
@@ -759,7 +759,7 @@ public class BattleScene extends PauseMenu {
 					showMessage(GameEvent.SHIP_SINKING);
 
 					// Play sinking sound.
-					callback.setPatrolHelper(Sound.SOS);
+					callback.post(Sound.SOS);
 				}
 
 				// Delete sprite.
@@ -873,7 +873,7 @@ public class BattleScene extends PauseMenu {
 		this.resources.attachEntityLater(this.scene, this.mapFrame);
 	}
 
-	public org.andengine.c.d.e getEngine() {
+	public org.andengine.c.d.e getScene() {
 		return this.scene;
 	}
 

@@ -267,7 +267,7 @@ public class GameScene extends PauseMenu {
         }
     }
 
-    public void sinkSubmarine() {
+    public void crashDive() {
         org.andengine.c.a.i sink;
 
         sink = new org.andengine.c.a.i(0.5f, 0, -180);
@@ -348,7 +348,7 @@ public class GameScene extends PauseMenu {
             helpScene.resetCounter();
 
             // play sound
-            callback.setPatrolHelper(Sound.GUN);
+            callback.post(Sound.GUN);
 
             // animate
             cannon.a(resources.createRotationModifier());
@@ -414,7 +414,7 @@ public class GameScene extends PauseMenu {
                     }
 
                     // play sound
-                    callback.setPatrolHelper(Sound.EXPLOSION);
+                    callback.post(Sound.EXPLOSION);
 
                     // Health drops by one per hit and sinking starts only below zero, so a target
                     // with health 2 takes three hits.
@@ -428,7 +428,7 @@ public class GameScene extends PauseMenu {
                         asset.a(sinkLoop);
 
                         // play sound
-                        callback.setPatrolHelper(Sound.SOS);
+                        callback.post(Sound.SOS);
                     }
 
                     // Stopping at the first overlapping ship means one shot damages one target.

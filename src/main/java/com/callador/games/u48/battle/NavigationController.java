@@ -212,7 +212,7 @@ public class NavigationController extends PauseMenu {
         scene.c(step);
         game.reloadTorpedoes();
       }
-      callback.setPatrolHelper(Sound.STAMP);
+      callback.post(Sound.STAMP);
       loaded = !full && game.hasFullEquipment();
     }
   }
@@ -264,7 +264,7 @@ public class NavigationController extends PauseMenu {
    * Recreates the credits screen.
    */
   public void onMap() {
-    callback.recreateCredits();
+    callback.recreateNavigationController();
   }
 
   public org.andengine.c.d.e getScene() {

@@ -31,17 +31,17 @@ public class SceneManager {
     private U48Activity activity;
     private GameScene patrolScene;
     private SeaBattleScene gameScene;
-    private NavigationController creditsScreen;
+    private NavigationController navigationController;
     private MainMenuScreen mainMenuScreen;
-    private CreditsScreen settingsScreen;
+    private CreditsScreen creditsScreen;
     private SoundSettingsScreen soundScreen;
     private ModeSelectScreen modeSelectScreen;
-    private BattleScene stats;
+    private BattleScene battleScene;
     /**
      * Created in the constructor, so effects and sound loading work before any screen is
      * registered.
      */
-    private SoundPlayer dialogHelper;
+    private SoundPlayer soundPlayer;
 
     // ========================================================================
     // CONSTRUCTORS
@@ -53,7 +53,7 @@ public class SceneManager {
 		this.activity = pActivity;
 
 		// sound
-		this.dialogHelper = new SoundPlayer(pActivity);
+		this.soundPlayer = new SoundPlayer(pActivity);
 	}
 	
 	// ========================================================================
@@ -88,20 +88,20 @@ public class SceneManager {
 	}
 	
 	// What to do after the user has selected a starting point (new patrol or next patrol with same boat)
-	public void startNewPatrol(boolean pWidgetEnabled) {
+	public void startNewPatrol(boolean pNorthAtlantic) {
 		// The submarine must exist before the hull step below, which reads it back through
 		// getSubmarine.
 		this.activity.gameState.createSubmarine();
-		if (pWidgetEnabled) {
-			// North Atlantic mode (pWidgetEnabled true) starts the new boat with hull integrity 1.
+		if (pNorthAtlantic) {
+			// North Atlantic mode (pNorthAtlantic true) starts the new boat with hull integrity 1.
 			this.activity.gameState.getSubmarine().setHullIntegrity(1);
 		}
 		this.gameScene = new SeaBattleScene(this.activity.assets, this.activity.sceneManager, this.activity.gameState, this.activity.storage, this.activity.adManager);
 		this.gameScene.startLevel();
-		// creditsScreen is rebuilt for each patrol against the current game state.
-		this.creditsScreen = new NavigationController(this.activity.assets, this.activity.sceneManager, this.activity.gameState, this.activity.storage);
+		// navigationController is rebuilt for each patrol against the current game state.
+		this.navigationController = new NavigationController(this.activity.assets, this.activity.sceneManager, this.activity.gameState, this.activity.storage);
 		this.activity.adManager.show();
-		this.activity.l().a(this.gameScene.buildMenu());
+		this.activity.l().a(this.gameScene.getScene());
 	}
 
 	// What to do after the user has selected a starting point (new patrol or next patrol with same boat), use input boat
@@ -111,9 +111,9 @@ public class SceneManager {
 		this.activity.gameState.setSubmarine(boat);
 		this.gameScene = new SeaBattleScene(this.activity.assets, this.activity.sceneManager, this.activity.gameState, this.activity.storage, this.activity.adManager);
 		this.gameScene.startLevel();
-		this.creditsScreen = new NavigationController(this.activity.assets, this.activity.sceneManager, this.activity.gameState, this.activity.storage);
+		this.navigationController = new NavigationController(this.activity.assets, this.activity.sceneManager, this.activity.gameState, this.activity.storage);
 		this.activity.adManager.show();
-		this.activity.l().a(this.gameScene.buildMenu());
+		this.activity.l().a(this.gameScene.getScene());
 	}
 
 	/**
@@ -125,7 +125,7 @@ public class SceneManager {
 		this.gameScene.clearBusyFlag();
 		this.gameScene.startLevel();
 		this.activity.adManager.show();
-		this.activity.l().a(this.gameScene.buildMenu());
+		this.activity.l().a(this.gameScene.getScene());
 	}
 
 	/**
@@ -142,8 +142,8 @@ public class SceneManager {
 	public void showCredits() {
 		this.activity.adManager.hide();
 		// Resets pageIndex to 0, so the credits pages start from the first one on every visit.
-		this.settingsScreen.resetPage();
-		this.activity.l().a(this.settingsScreen.getScene());
+		this.creditsScreen.resetPage();
+		this.activity.l().a(this.creditsScreen.getScene());
 	}
 
 
@@ -158,48 +158,49 @@ public class SceneManager {
 	/**
 	 * Restart credits screen
 	 */
-	public void restartCredits() {
-		// Reuses the existing creditsScreen; recreateCredits below builds a new one instead.
-		this.creditsScreen.updateStatus();
+	public void nextTurn() {
+		// Reuses the existing navigationController; recreateNavigationController below builds a new
+		// one instead.
+		this.navigationController.updateStatus();
 		this.activity.adManager.hide();
-		this.activity.l().a(this.creditsScreen.getScene());
+		this.activity.l().a(this.navigationController.getScene());
 	}
 
-	public void recreateCredits() {
-		this.creditsScreen = new NavigationController(this.activity.assets, this.activity.sceneManager, this.activity.gameState, this.activity.storage);
+	public void recreateNavigationController() {
+		this.navigationController = new NavigationController(this.activity.assets, this.activity.sceneManager, this.activity.gameState, this.activity.storage);
 		this.activity.adManager.hide();
-		this.activity.l().a(this.creditsScreen.getScene());
+		this.activity.l().a(this.navigationController.getScene());
 	}
 
 	public void showPatrolScreen(Counter pResult) {
 		this.activity.adManager.show();
 		// The result is handed to gameScene before its menu is built and passed on.
 		this.gameScene.onDepthChargeResult(pResult);
-		this.activity.l().a(this.gameScene.buildMenu());
+		this.activity.l().a(this.gameScene.getScene());
 	}
 	
-	public void showMission(Mission pMission) {
+	public void startDeckGunAttack(Mission pMission) {
 		this.activity.adManager.hide();
 		this.patrolScene.startMission(pMission);
 		this.activity.l().a(this.patrolScene.getScene());
 	}
 
-	public void showOpponentDetails(Mission pMission) {
+	public void startTorpedoAttack(Mission pMission) {
 		this.activity.adManager.hide();
-		this.stats.loadMission(pMission);
-		this.activity.l().a(this.stats.getEngine());
+		this.battleScene.loadMission(pMission);
+		this.activity.l().a(this.battleScene.getScene());
 	}
 
 	// ========================================================================
 	// GETTERS / SETTERS
 	// ========================================================================
 
-	public BattleScene getStats() {
-		return this.stats;
+	public BattleScene getBattleScene() {
+		return this.battleScene;
 	}
 
-	public void setStats(BattleScene pStats) {
-		this.stats = pStats;
+	public void setBattleScene(BattleScene pBattleScene) {
+		this.battleScene = pBattleScene;
 	}
 
 	public GameScene getPatrolScene() {
@@ -218,12 +219,12 @@ public class SceneManager {
 		this.gameScene = pGameScene;
 	}
 		
-	public NavigationController getCreditsScreen() {
-		return this.creditsScreen;
+	public NavigationController getNavigationController() {
+		return this.navigationController;
 	}
 	
-	public void setCreditsScreen(NavigationController pCreditsScreen) {
-		this.creditsScreen = pCreditsScreen;
+	public void setNavigationController(NavigationController pNavigationController) {
+		this.navigationController = pNavigationController;
 	}
 	
 	public MainMenuScreen getMainMenuScreen() {
@@ -238,8 +239,8 @@ public class SceneManager {
 		this.modeSelectScreen = pModeSelectScreen;
 	}
 
-	public void setSettingsScreen(CreditsScreen pSettingsScreen) {
-		this.settingsScreen = pSettingsScreen;
+	public void setCreditsScreen(CreditsScreen pCreditsScreen) {
+		this.creditsScreen = pCreditsScreen;
 	}
 
 	public void setSoundScreen(SoundSettingsScreen pSoundScreen) {
@@ -247,24 +248,23 @@ public class SceneManager {
 	}
 
 	public boolean isGameSceneActive(e pScene) {
-		// Compared by reference. A null pScene or an unset gameScene gives false. buildMenu() is
-		// called on every check.
-		if (pScene != null && this.gameScene != null && this.gameScene.buildMenu() == pScene) {
+		// Compared by reference. A null pScene or an unset gameScene gives false.
+		if (pScene != null && this.gameScene != null && this.gameScene.getScene() == pScene) {
 			return true;
 		}		
 		return false;
 	}
 
-	public boolean isCreditsSceneActive(e pScene) {
-		if (pScene != null && this.creditsScreen != null && this.creditsScreen.getScene() == pScene) {
+	public boolean isNavigationControllerActive(e pScene) {
+		if (pScene != null && this.navigationController != null && this.navigationController.getScene() == pScene) {
 			return true;
 		}
 		return false;
 	}
 
-	public boolean isModeSelectActive(e pScene) {
-		// True only for the very object stats.getEngine() returns.
-		if (pScene != null && this.stats != null && this.stats.getEngine() == pScene) {
+	public boolean isBattleSceneActive(e pScene) {
+		// True only for the very object battleScene.getScene() returns.
+		if (pScene != null && this.battleScene != null && this.battleScene.getScene() == pScene) {
 			return true;
 		}
 		return false;
@@ -277,15 +277,15 @@ public class SceneManager {
 		return false;
 	}
 
-	public void setPatrolHelper(Sound pSoundData) {
-		this.dialogHelper.playEffect(pSoundData);
+	public void post(Sound pSoundData) {
+		this.soundPlayer.playEffect(pSoundData);
 	}
 
 	public void setSoundEnabled(boolean pEnabled) {
 		// The flag is stored before sounds are loaded; turning sound off only stores the flag.
 		this.activity.storage.setSoundEnabled(pEnabled);
 		if(pEnabled) {
-			this.dialogHelper.loadSounds();
+			this.soundPlayer.loadSounds();
 		}
 	}
 

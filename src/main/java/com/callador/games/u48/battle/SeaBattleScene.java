@@ -243,7 +243,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
         this.initSeaConditionIcon(map);
     }
 
-    public org.andengine.c.d.e buildMenu() {
+    public org.andengine.c.d.e getScene() {
         return this.scene;
     }
 
@@ -764,7 +764,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
         this.game.refreshStatus();
         this.resetSubmarinePosition();
 
-        this.callback.restartCredits();
+        this.callback.nextTurn();
     }
 
     // A ship ran into a placed marker.
@@ -946,9 +946,9 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
                 mission.setShips(ships);
 
                 if (Range.DECKGUN.equals(range)) {
-                    this.callback.showMission(mission);
+                    this.callback.startDeckGunAttack(mission);
                 } else {
-                    this.callback.showOpponentDetails(mission);
+                    this.callback.startTorpedoAttack(mission);
                 }
             }
         }
@@ -1236,7 +1236,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
         this.messageLayer.b(false);
         this.messageLayer.b(720f, 480f);
 
-        callback.restartCredits();
+        callback.nextTurn();
     }
 
     public void advanceRound() {

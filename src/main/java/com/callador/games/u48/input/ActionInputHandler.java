@@ -26,7 +26,7 @@ public class ActionInputHandler implements b {
                 if (Maneuver.FIRE.equals(((c_2) area).D())) {
                     menuController.fireTorpedo();
                 } else if (Maneuver.DIVE.equals(((c_2) area).D())) {
-                    menuController.buildMenu();
+                    menuController.crashDive();
                 }
             }
         }

@@ -26,7 +26,7 @@ public class ActionTouchHandler implements b {
                 if (Maneuver.FIRE.equals(((c_2) area).D())) {
                     screenController.fire();
                 } else if (Maneuver.DIVE.equals(((c_2) area).D())) {
-                    screenController.sinkSubmarine();
+                    screenController.crashDive();
                 }
             }
         }

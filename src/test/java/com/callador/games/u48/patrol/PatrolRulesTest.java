@@ -85,7 +85,7 @@ public class PatrolRulesTest {
 	}
 
 	private String shown() {
-		return texts(scene.buildMenu());
+		return texts(scene.getScene());
 	}
 
 	private static String texts(c_2 entity) {
