@@ -103,7 +103,7 @@ public class AttackJobTest {
 		assertTrue(target.isSunk());
 		assertTrue(game.passUntil(() -> onMap(game), 30));
 
-		assertEquals(1, game.activity.gameState.getAttacks());
+		assertEquals(1, game.activity.gameState.getArtilleryCount());
 		assertTrue(game.shows("2200 GRT"));
 		assertNotNull(game.textWith("Ship sunk."));
 	}

@@ -27,8 +27,8 @@ public class CampaignJobTest {
 	public void patrolSixWonBySinkingBothShips() {
 		GameDriver game = new GameDriver();
 		// Setup: a campaign boat saved before patrol 6, by the game's own save.
-		game.activity.gameState.getSubmarine().setHullIntegrity(6);
-		game.activity.storage.saveComparison(game.activity.gameState);
+		game.activity.gameState.getSubmarine().setLevel(6);
+		game.activity.storage.saveCampaign(game.activity.gameState);
 		game.tap("Continue patrol");
 		String row = game.textWith(" P: 8");
 		assertTrue(row, row.startsWith("NA "));
@@ -57,7 +57,7 @@ public class CampaignJobTest {
 		}
 
 		assertTrue(game.passUntil(() -> game.textWith("Mission  accomplished!") != null, 1));
-		assertEquals(7, game.activity.gameState.getSubmarine().getHullIntegrity());
+		assertEquals(7, game.activity.gameState.getSubmarine().getLevel());
 		game.tap(360, 240);
 		assertTrue(game.shows("Back to patrol"));
 	}
@@ -72,7 +72,7 @@ public class CampaignJobTest {
 		game.tap(360, 440);
 
 		assertTrue(game.passUntil(() -> game.textWith("Mission failed!") != null, 120));
-		assertEquals(1, game.activity.gameState.getSubmarine().getHullIntegrity());
+		assertEquals(1, game.activity.gameState.getSubmarine().getLevel());
 		game.tap(360, 240);
 		assertTrue(game.shows("Back to patrol"));
 	}

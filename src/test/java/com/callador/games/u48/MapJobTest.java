@@ -37,7 +37,7 @@ public class MapJobTest {
 		GameDriver game = AttackJobTest.startPatrol();
 		SeaBattleScene sea = sea(game);
 		assertTrue(AttackJobTest.onMap(game));
-		assertEquals(0, game.activity.gameState.getSubmarine().getHullIntegrity());
+		assertEquals(0, game.activity.gameState.getSubmarine().getLevel());
 		assertTrue(patrolOf(sea) instanceof OpenSeaPatrol);
 		assertTrue(game.shows(" Kiel \nbunkier"));
 		assertTrue(game.shows("24"));
@@ -53,7 +53,7 @@ public class MapJobTest {
 		game.tap("New patrol");
 		game.tap("N. Atlantic 1940-41");
 		SeaBattleScene sea = sea(game);
-		assertEquals(1, game.activity.gameState.getSubmarine().getHullIntegrity());
+		assertEquals(1, game.activity.gameState.getSubmarine().getLevel());
 		assertTrue(patrolOf(sea) instanceof ShipHuntPatrol);
 		String briefing = game.textWith("U-48 Patrol number: 1");
 		assertNotNull(briefing);
@@ -78,7 +78,7 @@ public class MapJobTest {
 
 		assertTrue(AttackJobTest.onMap(game));
 		assertTrue(game.shows("5000 GRT"));
-		assertEquals(0, game.activity.gameState.getSubmarine().getHullIntegrity());
+		assertEquals(0, game.activity.gameState.getSubmarine().getLevel());
 	}
 
 	@Test
@@ -115,7 +115,7 @@ public class MapJobTest {
 		game.tap(680, 150);
 		game.pass(4);
 		assertTrue(sub.getDepth() >= 80 && sub.getDepth() < 180);
-		assertTrue(game.activity.gameState.canDive());
+		assertTrue(game.activity.gameState.isSubmerged());
 
 		// dived it makes half that
 		game.tap(570, 240);
@@ -167,7 +167,7 @@ public class MapJobTest {
 
 		// Setup: a freighter sailing north past the mine, clear of the boat.
 		Ship ship = AttackJobTest.sail(game, ShipType.LIBERTY_SMALL, 3, 515, 330, 515, 40);
-		assertTrue(game.passUntil(() -> game.activity.gameState.getEvasions() == 1, 20));
+		assertTrue(game.passUntil(() -> game.activity.gameState.getMinesweeperCount() == 1, 20));
 		game.pass(0.1f);
 
 		assertNull(sea.findShipSprite(ship));
@@ -185,7 +185,7 @@ public class MapJobTest {
 		AttackJobTest.sail(game, ShipType.LIBERTY_SMALL, 3, boat.m() + 80, boat.n(), boat.m() - 200, boat.n());
 		assertTrue(game.passUntil(() -> AttackJobTest.panelShown(game), 15));
 		game.tapTagged(Range.ZERO);
-		assertTrue(game.passUntil(() -> game.activity.gameState.getEvasions() == 2, 20));
+		assertTrue(game.passUntil(() -> game.activity.gameState.getMinesweeperCount() == 2, 20));
 	}
 
 	/** The boat's wake: the first arrow on the map, drawn below the ships' own. */

@@ -814,7 +814,7 @@ public class BattleScene extends PauseMenu {
 
 			// Patrols are counted only for cargo ships, and only when the whole group is sunk.
 			if (MissionFactory.isCargoShip(this.targetShip.getType())) {
-				this.game.incrementPatrols();
+				this.game.incrementBlockadeCount();
 			}
 		}
 

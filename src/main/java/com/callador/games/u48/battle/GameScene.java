@@ -320,7 +320,7 @@ public class GameScene extends PauseMenu {
 
         if (disposeConvoy) {
             action.setHit(true);
-            game.incrementAttacks();
+            game.incrementArtilleryCount();
         }
 
         if (allShipDetected) {

@@ -139,8 +139,8 @@ public class NavigationController extends PauseMenu {
       if ((i == 6) || (i == 8)) {
         continue;
       }
-      // No naval mines when a game mode is set.
-      if ((i == 7) && (game.getSubmarine().getHullIntegrity() > 0)) {
+      // No naval mines in the campaign.
+      if ((i == 7) && (game.getSubmarine().getLevel() > 0)) {
         continue;
       }
       org.andengine.c.c.b currentUpgrade = null;
@@ -239,16 +239,16 @@ public class NavigationController extends PauseMenu {
     artilleryCount.a("");
     artilleryIcon.b(false);
     // Set the correct value to the counters.
-    if (game.getSubmarine().getShipsSunk() > 0) {
-      artilleryCount.a("x" + game.getSubmarine().getShipsSunk());
+    if (game.getSubmarine().getArtilleryBadges() > 0) {
+      artilleryCount.a("x" + game.getSubmarine().getArtilleryBadges());
       artilleryIcon.b(true);
     }
-    if (game.getSubmarine().getAlarms() > 0) {
+    if (game.getSubmarine().getBlockadeBadges() > 0) {
       blockadeIcon.b(true);
-      blockadeCount.a("x" + game.getSubmarine().getAlarms());
+      blockadeCount.a("x" + game.getSubmarine().getBlockadeBadges());
     }
-    if (game.getSubmarine().getEscapes() > 0) {
-      minesweeperCount.a("x" + game.getSubmarine().getEscapes());
+    if (game.getSubmarine().getMinesweeperBadges() > 0) {
+      minesweeperCount.a("x" + game.getSubmarine().getMinesweeperBadges());
       minesweeperIcon.b(true);
     }
   }

@@ -87,14 +87,14 @@ public class PauseMenu {
   }
   
   /**
-   * Game mode 0 writes a normal save and any other mode a comparison save. Both then go through
+   * Level 0 writes a normal save and any other level a campaign save. Both then go through
    * exit.
    */
   public void saveAndExit() {
-    if (game.getSubmarine().getHullIntegrity() == 0) {
+    if (game.getSubmarine().getLevel() == 0) {
       saver.saveGame(game);
     } else {
-      saver.saveComparison(game);
+      saver.saveCampaign(game);
     }
     exit();
   }

@@ -93,8 +93,8 @@ public class SceneManager {
 		// getSubmarine.
 		this.activity.gameState.createSubmarine();
 		if (pNorthAtlantic) {
-			// North Atlantic mode (pNorthAtlantic true) starts the new boat with hull integrity 1.
-			this.activity.gameState.getSubmarine().setHullIntegrity(1);
+			// North Atlantic mode (pNorthAtlantic true) starts the new boat at level 1.
+			this.activity.gameState.getSubmarine().setLevel(1);
 		}
 		this.gameScene = new SeaBattleScene(this.activity.assets, this.activity.sceneManager, this.activity.gameState, this.activity.storage, this.activity.adManager);
 		this.gameScene.startLevel();

@@ -422,7 +422,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
             // The first argument is the distance divided by 10. A 200-unit move gives 20, or 15
             // with the diesel, 40 when submerged without a snorkel, and 30 with both. With an
             // empty battery no move is set.
-            if (!this.game.canDeepDive()) {
+            if (!this.game.isInDeepWater()) {
                 // Get the absolute difference.
                 float pX = submarine.m();
                 float pY = submarine.n();
@@ -438,7 +438,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
                 }
 
                 // Depth.
-                if (this.game.canDive() && !this.game.hasEquipment(Equipment.SNORKEL)) {
+                if (this.game.isSubmerged() && !this.game.hasEquipment(Equipment.SNORKEL)) {
                     // Slow down when diving.
                     tMax *= 2;
                 }
@@ -654,7 +654,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
         // Exactly 200 units still counts as visible, and because the distance is truncated first,
         // 200.9 counts as 200.
         for (ShipSprite ship : this.ships) {
-            if (this.game.hasEquipment(Equipment.RADIO) && !this.game.canDive()) {
+            if (this.game.hasEquipment(Equipment.RADIO) && !this.game.isSubmerged()) {
                 ship.b(true);
                 continue;
             }
@@ -789,7 +789,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
             this.removeEntity(ship);
             this.detachTarget(target);
 
-            this.game.incrementEvasions();
+            this.game.incrementMinesweeperCount();
         }
     }
 
@@ -810,7 +810,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
                 this.game.applyDamage(-20);
                 showMilkcowMessage(sprite);
             } else {
-                if (this.game.canDeepDive() && !this.game.hasEquipment(Equipment.SNORKEL)) {
+                if (this.game.isInDeepWater() && !this.game.hasEquipment(Equipment.SNORKEL)) {
                     return;
                 }
 
@@ -827,7 +827,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
                 }
 
                 // Otherwise the ship attacks the submarine.
-                if (!isCargoShip && !this.game.hasEquipment(Equipment.ELECTRIC_TORPEDO2) && !this.game.canDeepDive()) {
+                if (!isCargoShip && !this.game.hasEquipment(Equipment.ELECTRIC_TORPEDO2) && !this.game.isInDeepWater()) {
                     this.applyHitDamage(sprite);
                 }
             }
@@ -917,7 +917,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
             // Range.ZERO comes from the stop button. Against a non-cargo ship with battery left it
             // triggers the counterattack; the selection is cleared first, so the hit goes to the
             // saved reference. In every other case ZERO only closes the panel and clears shown.
-            if (Range.ZERO.equals(range) && !MissionFactory.isCargoShip(this.selectedShip.getShip().getType()) && !this.game.canDeepDive()) {
+            if (Range.ZERO.equals(range) && !MissionFactory.isCargoShip(this.selectedShip.getShip().getType()) && !this.game.isInDeepWater()) {
                 ShipSprite targetsel = this.selectedShip;
                 this.clearSelection();
 
@@ -968,7 +968,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
         }
 
         // Being submerged halves the damage.
-        if (this.game.canDive()) {
+        if (this.game.isSubmerged()) {
             damage /= 2;
         }
 
@@ -1021,7 +1021,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
                 this.removeEntity(this.selectedShip);
             } else if (this.selectedShip != null && (ShipType.DESTORYER.equals(this.selectedShip.getShip().getType()) ||
                     ShipType.WARSHIP.equals(this.selectedShip.getShip().getType()))) {
-                if (!this.game.canDeepDive()) {
+                if (!this.game.isInDeepWater()) {
                     this.applyHitDamage(this.selectedShip);
                     this.clearSelection();
                     return;
@@ -1111,28 +1111,28 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
                 // Add the icon for the new rank.
                 this.messageLayer.c(this.iconFactory.buildRankPopup(
                         hitMessage.n() + hitMessage.f(), this.game.getSubmarine().getRank()));
-            } else if (this.game.getPatrols() > 14) {
+            } else if (this.game.getBlockadeCount() > 14) {
                 // Blockade goal unlocked.
                 this.messageLayer.c(this.iconFactory.buildBadgePopup(
                         hitMessage.n() + hitMessage.f(), BadgeType.BLOCKADE_RUNNER));
                 // Reset counter.
-                this.game.setPatrols(0);
-                this.game.getSubmarine().setAlarms(this.game.getSubmarine().getAlarms() + 1);
+                this.game.setBlockadeCount(0);
+                this.game.getSubmarine().setBlockadeBadges(this.game.getSubmarine().getBlockadeBadges() + 1);
 
-            } else if (this.game.getEvasions() > 9) {
+            } else if (this.game.getMinesweeperCount() > 9) {
                 // Minesweeper unlocked.
                 this.messageLayer.c(this.iconFactory.buildBadgePopup(
                         hitMessage.n() + hitMessage.f(), BadgeType.MINESWEEPER));
                 // Reset counter.
-                this.game.setEvasions(0);
-                this.game.getSubmarine().setEscapes(this.game.getSubmarine().getEscapes() + 1);
-            } else if (this.game.getAttacks() > 4) {
+                this.game.setMinesweeperCount(0);
+                this.game.getSubmarine().setMinesweeperBadges(this.game.getSubmarine().getMinesweeperBadges() + 1);
+            } else if (this.game.getArtilleryCount() > 4) {
                 // Naval artilery unlocked.
                 this.messageLayer.c(this.iconFactory.buildBadgePopup(
                         hitMessage.n() + hitMessage.f(), BadgeType.NAVAL_ARTILERY));
                 // Reset counter.
-                this.game.setAttacks(0);
-                this.game.getSubmarine().setShipsSunk(this.game.getSubmarine().getShipsSunk() + 1);
+                this.game.setArtilleryCount(0);
+                this.game.getSubmarine().setArtilleryBadges(this.game.getSubmarine().getArtilleryBadges() + 1);
             }
 
             this.messageLayer.a(new Boolean(false));
@@ -1168,7 +1168,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
         // Reset child layer.
         this.clearMessages();
 
-        this.game.getSubmarine().getHullIntegrity();
+        this.game.getSubmarine().getLevel();
 
         // Create text object.
         b_2 sLevelMessage = this.resources.createHeadline(startMessage);
@@ -1187,7 +1187,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
         // Reset child layer.
         this.clearMessages();
 
-        int level = this.game.getSubmarine().getHullIntegrity();
+        int level = this.game.getSubmarine().getLevel();
         // The level and the ships sunk are read before the level number is raised and before
         // clearSceneEntities runs.
         int ships = this.attackController.getPatrol().getDuration();
@@ -1210,7 +1210,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
         // Only a success raises the level and adds one morale per ship sunk, while the message
         // layer gets END_LEVEL_SUCESSFUL in both cases.
         if (success) {
-            this.game.getSubmarine().setHullIntegrity(level + 1);
+            this.game.getSubmarine().setLevel(level + 1);
             this.game.addBonus(ships);
         }
 
@@ -1325,7 +1325,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
 
         this.game.refreshStatus();
 
-        int level = this.game.getSubmarine().getHullIntegrity();
+        int level = this.game.getSubmarine().getLevel();
 
         Log.d("", "LEVEL -------> " + level);
 

@@ -14,7 +14,7 @@ public class Submarine {
 
     private SubmarineClass type;
     private GunType gunType;
-    private int hullIntegrity;
+    private int level;
     private int torpedoes;
     private int shells;
     private int damage;
@@ -30,9 +30,9 @@ public class Submarine {
     private int accuracy;
     private Rank rank;
     private boolean rankChanged;
-    private int shipsSunk;
-    private int alarms;
-    private int escapes;
+    private int artilleryBadges;
+    private int blockadeBadges;
+    private int minesweeperBadges;
 
     /**
      * Accuracy is a whole percentage, recomputed on every shot and truncated. For example, 2 hits
@@ -126,12 +126,12 @@ public class Submarine {
         this.name = name;
     }
 
-    public int getHullIntegrity() {
-        return hullIntegrity;
+    public int getLevel() {
+        return level;
     }
 
-    public void setHullIntegrity(int hullIntegrity) {
-        this.hullIntegrity = hullIntegrity;
+    public void setLevel(int level) {
+        this.level = level;
     }
 
     public int getMines() {
@@ -208,27 +208,27 @@ public class Submarine {
         this.depth = depth;
     }
 
-    public int getShipsSunk() {
-        return shipsSunk;
+    public int getArtilleryBadges() {
+        return artilleryBadges;
     }
 
-    public void setShipsSunk(int shipsSunk) {
-        this.shipsSunk = shipsSunk;
+    public void setArtilleryBadges(int artilleryBadges) {
+        this.artilleryBadges = artilleryBadges;
     }
 
-    public int getEscapes() {
-        return escapes;
+    public int getMinesweeperBadges() {
+        return minesweeperBadges;
     }
 
-    public void setEscapes(int escapes) {
-        this.escapes = escapes;
+    public void setMinesweeperBadges(int minesweeperBadges) {
+        this.minesweeperBadges = minesweeperBadges;
     }
 
-    public int getAlarms() {
-        return alarms;
+    public int getBlockadeBadges() {
+        return blockadeBadges;
     }
 
-    public void setAlarms(int alarms) {
-        this.alarms = alarms;
+    public void setBlockadeBadges(int blockadeBadges) {
+        this.blockadeBadges = blockadeBadges;
     }
 }

@@ -23,9 +23,9 @@ public class SubmarineController {
     private b_2 bonusLabel;
     private b_2 secondaryBonusLabel;
     private b_2 statusLabel;
-    private int patrols;
-    private int attacks;
-    private int evasions;
+    private int blockadeCount;
+    private int artilleryCount;
+    private int minesweeperCount;
 
     /**
      * Arguments passed as String appear without digit grouping. Integer arguments use the locale's
@@ -194,11 +194,11 @@ public class SubmarineController {
     /**
      * Both depth checks are inclusive: 80 for a dive and 180 for a deep dive.
      */
-    public boolean canDive() {
+    public boolean isSubmerged() {
         return submarine.getDepth() >= 80;
     }
 
-    public boolean canDeepDive() {
+    public boolean isInDeepWater() {
         return submarine.getDepth() >= 180;
     }
 
@@ -297,40 +297,40 @@ public class SubmarineController {
         this.statusLabel = statusLabel;
     }
 
-    public void incrementAttacks() {
-        attacks++;
+    public void incrementArtilleryCount() {
+        artilleryCount++;
     }
 
-    public void incrementEvasions() {
-        evasions++;
+    public void incrementMinesweeperCount() {
+        minesweeperCount++;
     }
 
-    public void incrementPatrols() {
-        patrols++;
+    public void incrementBlockadeCount() {
+        blockadeCount++;
     }
         
-    public int getAttacks() {
-        return attacks;
+    public int getArtilleryCount() {
+        return artilleryCount;
     }
 
-    public void setAttacks(int attacks) {
-        this.attacks = attacks;
+    public void setArtilleryCount(int artilleryCount) {
+        this.artilleryCount = artilleryCount;
     }
 
-    public int getEvasions() {
-        return evasions;
+    public int getMinesweeperCount() {
+        return minesweeperCount;
     }
 
-    public void setEvasions(int evasions) {
-        this.evasions = evasions;
+    public void setMinesweeperCount(int minesweeperCount) {
+        this.minesweeperCount = minesweeperCount;
     }
 
-    public int getPatrols() {
-        return patrols;
+    public int getBlockadeCount() {
+        return blockadeCount;
     }
 
-    public void setPatrols(int patrols) {
-        this.patrols = patrols;
+    public void setBlockadeCount(int blockadeCount) {
+        this.blockadeCount = blockadeCount;
     }
 
 }

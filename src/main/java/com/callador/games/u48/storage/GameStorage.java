@@ -15,8 +15,8 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Persists one saved game and one comparison snapshot as flat key/value pairs in a single
- * preferences file. Comparison keys are the game keys with a "Cmp" suffix, so both snapshots
+ * Persists one saved game and one campaign save as flat key/value pairs in a single
+ * preferences file. Campaign keys are the game keys with a "Cmp" suffix, so both snapshots
  * coexist.
  */
 public class GameStorage {
@@ -70,10 +70,10 @@ public class GameStorage {
         editor.putInt("uboot.getTotalHitTorpedoes()", submarine.getHits());
         editor.putInt("uboot.getAccuracyRatio()", submarine.getAccuracy());
         editor.putInt("uboot.getBlockadeRunnerBadgeCount()",
-                submarine.getAlarms());
-        editor.putInt("uboot.getMineSweeperBadgeCount()", submarine.getEscapes());
+                submarine.getBlockadeBadges());
+        editor.putInt("uboot.getMineSweeperBadgeCount()", submarine.getMinesweeperBadges());
         editor.putInt("uboot.getNavalArtilleryBadgeCount()",
-                submarine.getShipsSunk());
+                submarine.getArtilleryBadges());
         // Any label that does not parse, such as "1,200", "" or a null label, is stored as 0.
         int intTonnage = 0;
         try {
@@ -116,19 +116,19 @@ public class GameStorage {
     }
 
     /**
-     * Writes the same fields as saveGame under "Cmp" keys, plus hull integrity. It leaves the
+     * Writes the same fields as saveGame under "Cmp" keys, plus the level. It leaves the
      * saved game untouched.
      */
-    public void saveComparison(SubmarineController submarineController) {
+    public void saveCampaign(SubmarineController submarineController) {
         Submarine submarine = submarineController.getSubmarine();
         editor.putString("lastDateCmp", dateFormat.format(new Date()));
         editor.putInt("uboot.getPoints()Cmp", submarine.getBonus());
         editor.putInt("uboot.getDamage()Cmp", submarine.getDamage());
         editor.putInt("uboot.getTorpedoAmmo()Cmp", submarine.getTorpedoes());
         editor.putInt("uboot.getSinkShipsTonnage()Cmp", submarine.getTonnage());
-        // Hull integrity is stored only for the comparison. loadGame neither saves nor restores
+        // The level is stored only for the campaign. loadGame neither saves nor restores
         // it.
-        editor.putInt("uboot.getLevel()Cmp", submarine.getHullIntegrity());
+        editor.putInt("uboot.getLevel()Cmp", submarine.getLevel());
         editor.putInt("uboot.getMines()Cmp", submarine.getMines());
         editor.putInt("uboot.getRankPoints()Cmp", submarine.getScore());
         editor.putString("uboot.getRank()Cmp", String.valueOf(submarine.getRank()));
@@ -136,10 +136,10 @@ public class GameStorage {
         editor.putInt("uboot.getTotalHitTorpedoes()Cmp", submarine.getHits());
         editor.putInt("uboot.getAccuracyRatio()Cmp", submarine.getAccuracy());
         editor.putInt("uboot.getBlockadeRunnerBadgeCount()Cmp",
-                submarine.getAlarms());
-        editor.putInt("uboot.getMineSweeperBadgeCount()Cmp", submarine.getEscapes());
+                submarine.getBlockadeBadges());
+        editor.putInt("uboot.getMineSweeperBadgeCount()Cmp", submarine.getMinesweeperBadges());
         editor.putInt("uboot.getNavalArtilleryBadgeCount()Cmp",
-                submarine.getShipsSunk());
+                submarine.getArtilleryBadges());
         int intTonnage = 0;
         try {
             intTonnage = Integer.parseInt(submarineController
@@ -195,9 +195,9 @@ public class GameStorage {
             u.setShotsFired(preferences.getInt("uboot.getTotalFiredTorpedoes()", 0));
             u.setHits(preferences.getInt("uboot.getTotalHitTorpedoes()", 0));
             u.setAccuracy(preferences.getInt("uboot.getAccuracyRatio()", 0));
-            u.setAlarms(preferences.getInt("uboot.getBlockadeRunnerBadgeCount()", 0));
-            u.setEscapes(preferences.getInt("uboot.getMineSweeperBadgeCount()", 0));
-            u.setShipsSunk(preferences.getInt("uboot.getNavalArtilleryBadgeCount()", 0));
+            u.setBlockadeBadges(preferences.getInt("uboot.getBlockadeRunnerBadgeCount()", 0));
+            u.setMinesweeperBadges(preferences.getInt("uboot.getMineSweeperBadgeCount()", 0));
+            u.setArtilleryBadges(preferences.getInt("uboot.getNavalArtilleryBadgeCount()", 0));
             // The -1 default detects saves without rank points. A stored value of -1 is replaced
             // with the tonnage as well.
             u.setScore(preferences.getInt("uboot.getRankPoints()", -1));
@@ -261,10 +261,10 @@ public class GameStorage {
     }
 
     /**
-     * Returns null when no comparison was saved. It restores hull integrity, which loadGame does
+     * Returns null when no campaign was saved. It restores the level, which loadGame does
      * not.
      */
-    public Submarine loadComparison() {
+    public Submarine loadCampaign() {
         Submarine u = null;
         String lastDate = preferences.getString("lastDateCmp", null);
         if (lastDate != null) {
@@ -274,7 +274,7 @@ public class GameStorage {
             u.setTorpedoes(preferences.getInt("uboot.getTorpedoAmmo()Cmp", 0));
             u.setTonnage(preferences.getInt("uboot.getSinkShipsTonnage()Cmp", 0));
             u.setBonus(preferences.getInt("uboot.getPoints()Cmp", 0));
-            u.setHullIntegrity(preferences.getInt("uboot.getLevel()Cmp", 0));
+            u.setLevel(preferences.getInt("uboot.getLevel()Cmp", 0));
             u.setMines(preferences.getInt("uboot.getMines()Cmp", 0));
             // Missing rank points read as 0 here, with no fallback to tonnage as in loadGame.
             u.setScore(preferences.getInt("uboot.getRankPoints()Cmp", 0));
@@ -287,10 +287,10 @@ public class GameStorage {
             u.setShotsFired(preferences.getInt("uboot.getTotalFiredTorpedoes()Cmp", 0));
             u.setHits(preferences.getInt("uboot.getTotalHitTorpedoes()Cmp", 0));
             u.setAccuracy(preferences.getInt("uboot.getAccuracyRatio()Cmp", 0));
-            u.setAlarms(preferences.getInt("uboot.getBlockadeRunnerBadgeCount()Cmp",
+            u.setBlockadeBadges(preferences.getInt("uboot.getBlockadeRunnerBadgeCount()Cmp",
                     0));
-            u.setEscapes(preferences.getInt("uboot.getMineSweeperBadgeCount()Cmp", 0));
-            u.setShipsSunk(preferences.getInt("uboot.getNavalArtilleryBadgeCount()Cmp", 0));
+            u.setMinesweeperBadges(preferences.getInt("uboot.getMineSweeperBadgeCount()Cmp", 0));
+            u.setArtilleryBadges(preferences.getInt("uboot.getNavalArtilleryBadgeCount()Cmp", 0));
             List<Equipment> addons = new ArrayList<>();
             if (preferences.getBoolean("AddonType.DIESELCmp", false)) {
                 addons.add(Equipment.DIESEL);

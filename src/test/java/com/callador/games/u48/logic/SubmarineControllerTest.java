@@ -158,11 +158,11 @@ public class SubmarineControllerTest {
 	@Test
 	public void divingDepthsAreInclusive() {
 		game.getSubmarine().setDepth(79);
-		assertFalse(game.canDive());
+		assertFalse(game.isSubmerged());
 		game.getSubmarine().setDepth(80);
-		assertTrue(game.canDive());
-		assertFalse(game.canDeepDive());
+		assertTrue(game.isSubmerged());
+		assertFalse(game.isInDeepWater());
 		game.getSubmarine().setDepth(180);
-		assertTrue(game.canDeepDive());
+		assertTrue(game.isInDeepWater());
 	}
 }

@@ -57,7 +57,7 @@ public class PatrolRulesTest {
 	/** Starts the level with the given bonus and closes the briefing. */
 	private Patrol start(int level, int bonus) throws Exception {
 		game.createSubmarine();
-		game.getSubmarine().setHullIntegrity(level);
+		game.getSubmarine().setLevel(level);
 		game.getSubmarine().setBonus(bonus);
 		activity.sceneManager.startPatrolFrom(game.getSubmarine());
 		scene = activity.sceneManager.getGameScene();
@@ -103,7 +103,7 @@ public class PatrolRulesTest {
 
 	private void assertRunning(int level) {
 		assertFalse("level " + level, shown().contains(WON) || shown().contains(LOST));
-		assertEquals(level, game.getSubmarine().getHullIntegrity());
+		assertEquals(level, game.getSubmarine().getLevel());
 	}
 
 	private void assertSeamineGearReturned(int[] patrol) {
@@ -138,7 +138,7 @@ public class PatrolRulesTest {
 			running.a(0.02f);
 			assertTrue("level " + level, shown().contains(WON));
 			assertTrue(shown().contains("Bonus points: " + running.getDuration()));
-			assertEquals(level + 1, game.getSubmarine().getHullIntegrity());
+			assertEquals(level + 1, game.getSubmarine().getLevel());
 			assertEquals(50 + running.getDuration(), game.getSubmarine().getBonus());
 			assertSeamineGearReturned(patrol);
 		}
@@ -180,7 +180,7 @@ public class PatrolRulesTest {
 			running.onEvent(null);
 			running.a(0.02f);
 			assertTrue("level " + level, shown().contains(LOST));
-			assertEquals(level, game.getSubmarine().getHullIntegrity());
+			assertEquals(level, game.getSubmarine().getLevel());
 			assertEquals(50, game.getSubmarine().getBonus());
 			assertSeamineGearReturned(patrol);
 		}
@@ -195,7 +195,7 @@ public class PatrolRulesTest {
 			game.loadTorpedoes(0);
 			running.a(0.02f);
 			assertTrue("level " + level, shown().contains(WON));
-			assertEquals(level + 1, game.getSubmarine().getHullIntegrity());
+			assertEquals(level + 1, game.getSubmarine().getLevel());
 		}
 	}
 
@@ -214,7 +214,7 @@ public class PatrolRulesTest {
 		patrol.abort();
 		assertEquals(50, game.getSubmarine().getBonus());
 		assertTrue(shown().contains(LOST));
-		assertEquals(2, game.getSubmarine().getHullIntegrity());
+		assertEquals(2, game.getSubmarine().getLevel());
 	}
 
 	@Test

@@ -45,10 +45,10 @@ public class GameStorageTest {
 		boat.setShotsFired(base + 7);
 		boat.setHits(base + 8);
 		boat.setAccuracy(base + 9);
-		boat.setAlarms(base + 10);
-		boat.setEscapes(base + 11);
-		boat.setShipsSunk(base + 12);
-		boat.setHullIntegrity(base + 13);
+		boat.setBlockadeBadges(base + 10);
+		boat.setMinesweeperBadges(base + 11);
+		boat.setArtilleryBadges(base + 12);
+		boat.setLevel(base + 13);
 		boat.setRank(rank);
 		boat.getEquipment().addAll(Arrays.asList(equipment));
 		return game;
@@ -65,10 +65,10 @@ public class GameStorageTest {
 		assertEquals(expected.getShotsFired(), actual.getShotsFired());
 		assertEquals(expected.getHits(), actual.getHits());
 		assertEquals(expected.getAccuracy(), actual.getAccuracy());
-		assertEquals(expected.getAlarms(), actual.getAlarms());
-		assertEquals(expected.getEscapes(), actual.getEscapes());
-		assertEquals(expected.getShipsSunk(), actual.getShipsSunk());
-		assertEquals(withHull ? expected.getHullIntegrity() : 0, actual.getHullIntegrity());
+		assertEquals(expected.getBlockadeBadges(), actual.getBlockadeBadges());
+		assertEquals(expected.getMinesweeperBadges(), actual.getMinesweeperBadges());
+		assertEquals(expected.getArtilleryBadges(), actual.getArtilleryBadges());
+		assertEquals(withHull ? expected.getLevel() : 0, actual.getLevel());
 		assertEquals(expected.getRank(), actual.getRank());
 		assertEquals(EnumSet.copyOf(expected.getEquipment()), EnumSet.copyOf(actual.getEquipment()));
 	}
@@ -104,16 +104,16 @@ public class GameStorageTest {
 	public void theComparisonIsSavedApartFromTheGame() {
 		GameStorage storage = new GameStorage(activity);
 		assertNull(storage.loadGame());
-		assertNull(storage.loadComparison());
+		assertNull(storage.loadCampaign());
 
 		SubmarineController comparison = boat(300, Rank.Lieutenant, Equipment.SNORKEL, Equipment.RADIO);
-		storage.saveComparison(comparison);
+		storage.saveCampaign(comparison);
 		assertNull(storage.loadGame());
-		assertSameBoat(comparison.getSubmarine(), new GameStorage(activity).loadComparison(), true);
+		assertSameBoat(comparison.getSubmarine(), new GameStorage(activity).loadCampaign(), true);
 
 		SubmarineController game = boat(400, Rank.Captain, Equipment.DIESEL);
 		storage.saveGame(game);
-		assertSameBoat(comparison.getSubmarine(), new GameStorage(activity).loadComparison(), true);
+		assertSameBoat(comparison.getSubmarine(), new GameStorage(activity).loadCampaign(), true);
 		assertSameBoat(game.getSubmarine(), new GameStorage(activity).loadGame(), false);
 	}
 

@@ -142,8 +142,8 @@ public class MainMenuScreen {
 
 	public void continuePatrol() {
 		Submarine pData = this.patrolStore.loadGame();
-		Submarine opponent = this.patrolStore.loadComparison();
-		// Mode select is reached only when neither a saved game nor a comparison boat exists. If
+		Submarine opponent = this.patrolStore.loadCampaign();
+		// Mode select is reached only when neither a saved game nor a campaign boat exists. If
 		// either one exists, the patrol start screen lists whichever of them are non-null.
 		if (pData == null && opponent == null) {
 			this.startNewPatrol();

@@ -57,7 +57,7 @@ public class ModeSelectScreen {
 		this.scene.c(space);
 		nextY += this.spacingFor(space.f());
 		// Touching this row starts a plain patrol. The North Atlantic row below starts one with
-		// hull integrity 1.
+		// level 1.
 		b_2 items = new PatrolItem(this, 0.0f, 0.0f, this.resources.getLargeFont(), "Patrol", this.resources.getVertexBufferObjectManager());
 		items.b(centerX, nextY);
 		this.scene.c(items);

@@ -91,8 +91,8 @@ public class PatrolStartScreen {
 
 		if (pOpponent != null) {
 			b_2 item = null;
-			// Shows hull integrity plus 2, so a value of 1 reads "P: 3".
-			String itemText = "NA " + pOpponent.getName() + " P: " + (pOpponent.getHullIntegrity() + 2);
+			// Shows the level plus 2, so a value of 1 reads "P: 3".
+			String itemText = "NA " + pOpponent.getName() + " P: " + (pOpponent.getLevel() + 2);
 			item = new OpponentEntryItem(this, 0.0f, 0.0f, this.resources.getLargeFont(), itemText, this.resources.getVertexBufferObjectManager(), pOpponent);
 			item.b(this.centerX, nextY);
 			this.scene.c(item);
