@@ -19,7 +19,7 @@ import org.andengine.c.g.b_2;
 public class NavigationController extends PauseMenu {
 
   private MenuTouchHandler listener = new MenuTouchHandler(this);
-  private boolean loaded = false;
+  private boolean equipmentCompleted = false;
   private b_2 rankText;
   // Sprites.
   private org.andengine.c.f.d rankSprite;
@@ -158,7 +158,7 @@ public class NavigationController extends PauseMenu {
             new org.andengine.c.g.c());
         boarder.c(temp);
         // Cost.
-        String ps = "+" + upgrade.getPrice();
+        String ps = "+" + upgrade.getCost();
         b_2 price = inj.createColoredText(0, 0, ps, new org.andengine.c.g.c());
         // Right-aligned to m() + 220 with a 2 margin: with m() of 10 and e() of 40, x is 188.
         price.b(boarder.m() + 220 - price.e() - 2, boarder.n() + 2);
@@ -196,10 +196,10 @@ public class NavigationController extends PauseMenu {
   }
 
   /**
-   * Only a purchase result of 1 changes anything. full is read before the purchase, so loaded
-   * becomes true only on the purchase that completes the equipment.
+   * Only a purchase result of 1 changes anything. full is read before the purchase, so
+   * equipmentCompleted becomes true only on the purchase that completes the equipment.
    */
-  public void applyUpgrade(float x, float y, Item item) {
+  public void buyUpgrade(float x, float y, Item item) {
     boolean full = game.hasFullEquipment();
     if (game.purchase(item) == 1) {
       if (item.getEquipment().equals(Equipment.SEAMINE)) { // The mine stamp already exists.
@@ -213,7 +213,7 @@ public class NavigationController extends PauseMenu {
         game.reloadTorpedoes();
       }
       callback.post(Sound.STAMP);
-      loaded = !full && game.hasFullEquipment();
+      equipmentCompleted = !full && game.hasFullEquipment();
     }
   }
 
@@ -256,14 +256,14 @@ public class NavigationController extends PauseMenu {
   /**
    * Returns to the patrol.
    */
-  public void onBack() {
+  public void backToPatrol() {
     callback.resumePatrol();
   }
 
   /**
-   * Recreates the credits screen.
+   * Rebuilds this screen, which then offers the next upgrades.
    */
-  public void onMap() {
+  public void showNextUpgrades() {
     callback.recreateNavigationController();
   }
 
@@ -272,9 +272,9 @@ public class NavigationController extends PauseMenu {
   }
   
   /**
-   * True only after applyUpgrade completes the equipment. Nothing here resets it.
+   * True only after buyUpgrade completes the equipment. Nothing here resets it.
    */
-  public boolean isLoaded(){
-    return loaded;
+  public boolean isEquipmentCompleted(){
+    return equipmentCompleted;
   }
 }

@@ -415,7 +415,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
             if (!this.shown && pTouchEvent.b() > 630f && pTouchEvent.c() > 390f &&
                     isDestroyerClear()) {
                 // End turn if no destroyer is close to the submarine.
-                this.attackController.finish();
+                this.attackController.endTurn();
                 this.resetTurn();
             }
 
@@ -577,7 +577,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
 
             // If not a destroyer, report it to the attack controller.
             if (!ShipType.DESTORYER.equals(ship.getShip().getType())) {
-                this.attackController.onEvent(entity);
+                this.attackController.registerRemovedShip(entity);
             }
         }
         this.removeEntity(entity);
@@ -777,7 +777,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
                 int moral = MissionFactory.getShipPoints(sh.getType());
                 this.game.addBonus(moral);
 
-                this.attackController.onShipEvent(sh);
+                this.attackController.registerSunkShip(sh);
             }
 
             // Show sunk ship.
@@ -1010,7 +1010,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
                     int oilBonus = result.getCount() * MissionFactory.getShipPoints(ship.getType());
                     this.game.addBonus(oilBonus);
 
-                    this.attackController.dispatchShipEvent(this.selectedShip);
+                    this.attackController.registerDestroyedShip(this.selectedShip);
                 }
 
                 // Show sunk ship.
@@ -1338,7 +1338,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
             this.scene.a(background);
         }
 
-        this.attackController.abort();
+        this.attackController.reset();
 
         // Reset depth gauge.
         this.depthGauge.v();

@@ -24,16 +24,16 @@ public class MenuTouchHandler implements b {
             Object tag = ((c_2) area).D();
 
             if ("back".equals(tag)) {
-                // The "back" tag closes an open detail first, and only leaves the screen when no
-                // detail is open.
-                if (navigationController.isLoaded()) {
-                    navigationController.onMap();
+                // The "back" tag first shows the next upgrades once the equipment is complete, and
+                // otherwise leaves the screen.
+                if (navigationController.isEquipmentCompleted()) {
+                    navigationController.showNextUpgrades();
                 } else {
-                    navigationController.onBack();
+                    navigationController.backToPatrol();
                 }
             } else if (tag instanceof Item) {
-                // The detail is opened with the area's m() and n() values.
-                navigationController.applyUpgrade(((c_2) area).m(),
+                // The upgrade is bought with the area's m() and n() values.
+                navigationController.buyUpgrade(((c_2) area).m(),
                         ((c_2) area).n(),
                         (Item) tag);
             }

@@ -210,12 +210,11 @@ public class SubmarineController {
     public int purchase(Item item) {
 
         int purchase = 1;
-        int rank = submarine.getBonus();
 
         if (hasEquipment(item.getEquipment())) {
             purchase = 0;
-        } else if (rank > item.getPrice()) {
-            addBonus(-item.getPrice());
+        } else if (submarine.getBonus() > item.getCost()) {
+            addBonus(-item.getCost());
             submarine.getEquipment().add(item.getEquipment());
             if (Equipment.SEAMINE.equals(item.getEquipment())) {
                 submarine.setMines(3);

@@ -31,11 +31,11 @@ import org.andengine.c.f.d;
  */
 public class MissionManager {
 	private Patrol patrol;
-	public void onShipEvent(Ship ship) {
+	public void registerSunkShip(Ship ship) {
 		patrol.onShipEvent(ship);
 	}
 	
-	public void onEvent(d event) {
+	public void registerRemovedShip(d event) {
 		patrol.onEvent(event);
 	}
 	
@@ -43,24 +43,24 @@ public class MissionManager {
 	 * Forwards only ShipSprite events whose getShip() is a Ship; instanceof also drops a null
 	 * ship, so other events are ignored silently.
 	 */
-	public void dispatchShipEvent(d event) {
+	public void registerDestroyedShip(d event) {
 		if(event instanceof ShipSprite) {
 			ShipSprite sprite = (ShipSprite)event;
 			if(sprite.getShip() instanceof Ship) {
-				onShipEvent((Ship)sprite.getShip()); 
+				registerSunkShip(sprite.getShip()); 
 			} 
 		}
 	}
 
-	public void abort() {
-		patrol.end();
+	public void reset() {
+		patrol.start();
 	}
 	
 	public Patrol getPatrol() {
 		return patrol;
 	}
 	
-	public void finish() {
+	public void endTurn() {
 		patrol.abort();
 	}
 

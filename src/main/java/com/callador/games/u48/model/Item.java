@@ -1,12 +1,12 @@
 package com.callador.games.u48.model;
 
 /**
- * A purchasable equipment entry. Price is 0 and name, description and equipment are null until
+ * A purchasable equipment entry. Cost is 0 and name, description and equipment are null until
  * their setters run.
  */
 public class Item {
 
-	private int price;
+	private int cost;
 	
 	private String name;
 	
@@ -14,12 +14,12 @@ public class Item {
 	
 	private Equipment equipment;
 
-	public int getPrice() {
-		return price;
+	public int getCost() {
+		return cost;
 	}
 	
-	public void setPrice(int price) {
-		this.price = price;
+	public void setCost(int cost) {
+		this.cost = cost;
 	}
 	
 	public String getName() {

@@ -90,7 +90,7 @@ public class HeavyConvoyPatrol extends Patrol {
             game.showLevelEnd(true);
         } else if (isPlayerHit()) {
             // A player hit condition ends the patrol only when this update has not won it.
-            state.addBonus(startFleetCount - state.getSubmarine().getBonus());
+            state.addBonus(startBonus - state.getSubmarine().getBonus());
             game.showLevelEnd(false);
         }
     }

@@ -131,7 +131,7 @@ public class Hx108ConvoyPatrol extends Patrol {
 			game.releaseResources();
 			game.showLevelEnd(true);
 		} else if(isDetected()) {
-			state.addBonus(startFleetCount - state.getSubmarine().getBonus());
+			state.addBonus(startBonus - state.getSubmarine().getBonus());
 			game.showLevelEnd(false);
 		}
 	}

@@ -169,7 +169,7 @@ public class Hx112ConvoyPatrol extends Patrol {
 			game.releaseResources();
 			game.showLevelEnd(true);
 		} else if(isDetected()) {
-			state.addBonus(startFleetCount - state.getSubmarine().getBonus());
+			state.addBonus(startBonus - state.getSubmarine().getBonus());
 			game.showLevelEnd(false);
 		}
 	}

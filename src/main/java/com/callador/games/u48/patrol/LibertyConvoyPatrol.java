@@ -81,7 +81,7 @@ public class LibertyConvoyPatrol extends Patrol {
 			game.showLevelEnd(true);
 		} else if(isFailed()) {
 			// Runs only when the win check did not fire in this call.
-			state.addBonus(startFleetCount - state.getSubmarine().getBonus());
+			state.addBonus(startBonus - state.getSubmarine().getBonus());
 			game.showLevelEnd(false);
 		}
 		

@@ -20,17 +20,17 @@ public abstract class Patrol implements org.andengine.b.b.d {
 	
 	protected SeaBattleScene game;
 	
-	protected int startFleetCount;
+	protected int startBonus;
 	
 	public Patrol(SeaBattleScene game) {
 		this.game = game;
 		this.state = game.getPlayerState();
 		// Bonus captured here is the baseline that abort() and subclasses restore or compare
 		// against.
-		this.startFleetCount = state.getSubmarine().getBonus();
+		this.startBonus = state.getSubmarine().getBonus();
 	}
 	
-	public void end() {
+	public void start() {
 		state.repairFully();
 		state.reloadTorpedoes();
 		showBriefing();
@@ -48,7 +48,7 @@ public abstract class Patrol implements org.andengine.b.b.d {
 
 	public void abort() {
 		// Takes back bonus gained during the patrol, e.g. start 3, now 5 gives addBonus(-2).
-		state.addBonus((state.getSubmarine().getBonus() - startFleetCount) * -1);
+		state.addBonus((state.getSubmarine().getBonus() - startBonus) * -1);
 		game.showLevelEnd(false);
 	}
 	

@@ -80,7 +80,7 @@ public class SC35Patrol extends Patrol {
 			game.showLevelEnd(true);
 		} else if(isFailed()) {
 			// Undo bonus changes from this patrol before showing the loss.
-			state.addBonus(startFleetCount - state.getSubmarine().getBonus());
+			state.addBonus(startBonus - state.getSubmarine().getBonus());
 			game.showLevelEnd(false);
 		}
 		

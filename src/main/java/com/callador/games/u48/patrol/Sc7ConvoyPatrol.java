@@ -87,7 +87,7 @@ public class Sc7ConvoyPatrol extends Patrol {
 			game.releaseResources();
 			game.showLevelEnd(true);
 		} else if(isDetected()) {
-			state.addBonus(startFleetCount - state.getSubmarine().getBonus());
+			state.addBonus(startBonus - state.getSubmarine().getBonus());
 			game.showLevelEnd(false);
 		}
 	}

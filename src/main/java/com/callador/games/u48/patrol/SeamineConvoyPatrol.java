@@ -106,7 +106,7 @@ public class SeamineConvoyPatrol extends Patrol {
             state.getSubmarine().setMines(0);
         } else if (isPlayerHit()) {
             // A player hit condition ends the patrol only when this update has not won it.
-            state.addBonus(startFleetCount - state.getSubmarine().getBonus());
+            state.addBonus(startBonus - state.getSubmarine().getBonus());
             game.showLevelEnd(false);
 
             // Remove the seamines equipment.

@@ -116,7 +116,7 @@ public class SeaminePatrol extends Patrol {
 			state.getSubmarine().setMines(0);
 		} else if(isFailed()) {
 			// Bonus is restored, and the mines end at 0 either way.
-			state.addBonus(startFleetCount - state.getSubmarine().getBonus());
+			state.addBonus(startBonus - state.getSubmarine().getBonus());
 			game.showLevelEnd(false);
 			state.getSubmarine().getEquipment().remove(Equipment.SEAMINE);
 			state.getSubmarine().setMines(0);

@@ -76,7 +76,7 @@ public class ShipHuntPatrol extends Patrol {
 			game.showLevelEnd(true);
 		} else if(isTimeUp()) {
 			// Undo bonus changes from this patrol before showing the loss.
-			state.addBonus(startFleetCount - state.getSubmarine().getBonus());
+			state.addBonus(startBonus - state.getSubmarine().getBonus());
 			game.showLevelEnd(false);
 		}
 		

@@ -78,9 +78,9 @@ public class SinkTwoShipsPatrol extends Patrol {
 			game.releaseResources();
 			game.showLevelEnd(true);
 		} else if(isDetected()) {
-			// The player's bonus is reset to startFleetCount before the loss screen is
+			// The player's bonus is reset to startBonus before the loss screen is
 			// shown.
-			state.addBonus(startFleetCount - state.getSubmarine().getBonus());
+			state.addBonus(startBonus - state.getSubmarine().getBonus());
 			game.showLevelEnd(false);
 		}
 	}

@@ -22,7 +22,7 @@ public class UpgradeFactoryTest {
 		Set<Equipment> page = EnumSet.noneOf(Equipment.class);
 		for (int slot : new int[] {0, 1, 2, 3, 4, 5, 7}) {
 			Item item = UpgradeFactory.create(slot + offset);
-			assertTrue("slot " + (slot + offset), item != null && item.getPrice() > 0 && item.getName() != null);
+			assertTrue("slot " + (slot + offset), item != null && item.getCost() > 0 && item.getName() != null);
 			assertTrue("twice on a page: " + item.getEquipment(), page.add(item.getEquipment()));
 		}
 		return page;
@@ -35,7 +35,7 @@ public class UpgradeFactoryTest {
 		assertTrue(first.contains(Equipment.SEAMINE) && second.contains(Equipment.SEAMINE));
 		first.retainAll(second);
 		assertEquals(EnumSet.of(Equipment.SEAMINE), first);
-		assertEquals(UpgradeFactory.create(7).getPrice(), UpgradeFactory.create(17).getPrice());
+		assertEquals(UpgradeFactory.create(7).getCost(), UpgradeFactory.create(17).getCost());
 		for (int id : new int[] {-1, 6, 8, 9, 16, 18}) {
 			assertNull("id " + id, UpgradeFactory.create(id));
 		}

@@ -34,7 +34,7 @@ public class SubmarineControllerTest {
 	private static Item item(Equipment equipment, int price) {
 		Item item = new Item();
 		item.setEquipment(equipment);
-		item.setPrice(price);
+		item.setCost(price);
 		return item;
 	}
 
