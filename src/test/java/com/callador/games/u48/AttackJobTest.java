@@ -66,7 +66,7 @@ public class AttackJobTest {
 		assertTrue(game.passUntil(() -> panelShown(game), 15));
 
 		game.tapTagged(Range.SHORT);
-		List<d> ships = GameDriver.field(game.activity.sceneManager.getBattleScene(), "torpedoes");
+		List<d> ships = GameDriver.field(game.activity.sceneManager.getBattleScene(), "ships");
 		assertEquals(2, ships.size());
 		assertSame(targets.get(1), ships.get(0).D());
 		assertSame(targets.get(2), ships.get(1).D());
@@ -181,7 +181,7 @@ public class AttackJobTest {
 	 */
 	static void fireTorpedoes(GameDriver game, int count) {
 		Object battle = game.activity.sceneManager.getBattleScene();
-		d ship = GameDriver.<List<d>>field(battle, "torpedoes").get(0);
+		d ship = GameDriver.<List<d>>field(battle, "ships").get(0);
 		float x0 = ship.m();
 		game.pass(0.8f);
 		float speed = (ship.m() - x0) / 0.8f;

@@ -61,7 +61,7 @@ public class BattleScene extends PauseMenu {
 	private org.andengine.c.f.d mapFrame;
 	private org.andengine.c.f.d mapIcon;
 	
-	private List<org.andengine.c.f.d> torpedoes;
+	private List<org.andengine.c.f.d> ships;
 	private int periscopeSpeed;
 	private float torpedoSpeed;
 	private int torpedoCount;
@@ -320,7 +320,7 @@ public class BattleScene extends PauseMenu {
 
 		// Reset menu.
 		this.shown = false;
-		hidePeriscope();
+		hideTorpedoTimer();
 	}
 
 	/**
@@ -333,7 +333,7 @@ public class BattleScene extends PauseMenu {
 
 	/**
 	 * Must run resetState first: it clears the message log, the horn and elapsed timers, the
-	 * periscope map and the previous mission's Target sprites before new ones are added.
+	 * torpedo timer and the previous mission's Target sprites before new ones are added.
 	 */
 	public void loadMission(Mission mission) {
 		// Reset scene state.
@@ -415,8 +415,8 @@ public class BattleScene extends PauseMenu {
 		BattleUtils.updateTubeLights(this.scene, this.torpedoCount,
 				game.hasEquipment(Equipment.BOW_TUBES));
 
-		// Rest torpedoes list.
-		this.torpedoes = new ArrayList<org.andengine.c.f.d>();
+		// Reset the ship list.
+		this.ships = new ArrayList<org.andengine.c.f.d>();
 
 		// Generate ship for mission.
 		this.targetShip = mission.getShips().get(0);
@@ -530,7 +530,7 @@ public class BattleScene extends PauseMenu {
 			this.shipLayer.c(shot);
 
 			// Add to ship sprites.
-			this.torpedoes.add(shot);
+			this.ships.add(shot);
 		}
 		
 		this.shipLayer.s();
@@ -609,7 +609,7 @@ public class BattleScene extends PauseMenu {
 			}
 
 			// Add to layer.
-			t.a(this.resources.createPulseModifier(
+			t.a(this.resources.createTorpedoRunModifier(
 					this.torpedoSpeed, pos, this.torpedoMoveHandler));
 
 			this.seaLayer.c(t);
@@ -620,8 +620,8 @@ public class BattleScene extends PauseMenu {
 			// Tracker.
 			this.game.fireTorpedo();
 
-			// Show periscope map.
-			showPeriscope();
+			// Show the torpedo timer.
+			showTorpedoTimer();
 		}
 	}
 
@@ -634,7 +634,7 @@ public class BattleScene extends PauseMenu {
 		if ((torpedo instanceof AngleSprite)) {
 			// Check hit.
 			boolean hit = false;
-			for (Iterator<org.andengine.c.f.d> iter = this.torpedoes.iterator(); iter
+			for (Iterator<org.andengine.c.f.d> iter = this.ships.iterator(); iter
 					.hasNext();) {
 				org.andengine.c.f.d shot = iter.next();
 
@@ -684,7 +684,7 @@ public class BattleScene extends PauseMenu {
 				}
 			}
 			
-			this.resources.attachEntityLater(this.scene, (org.andengine.c.f.d) torpedo);
+			this.resources.attachEntityLater(this.scene, torpedo);
 
 			// Check if hit or miss.
 			if (!hit) {
@@ -736,7 +736,7 @@ public class BattleScene extends PauseMenu {
 					org.andengine.c.a.g mod = null;
 
 					if (state != null) {
-						mod = this.resources.createListModifier(shot,
+						mod = this.resources.createSinkEffect(shot,
 								((Target) shot.D()).getSection(),
 								this.explosionHandler);
 
@@ -746,7 +746,7 @@ public class BattleScene extends PauseMenu {
 						state.setSunk(true);
 						shot.a(mod);
 					} else {
-						mod = this.resources.createListModifier(shot,
+						mod = this.resources.createSinkEffect(shot,
 								((Target) shot.D()).getSection(),
 								this.explosionHandler);
 
@@ -843,9 +843,9 @@ public class BattleScene extends PauseMenu {
 		}
 	}
 
-	public void showPeriscope() {
-		// Removes any previous map first so repeated shots never stack two frames on the HUD.
-		hidePeriscope();
+	public void showTorpedoTimer() {
+		// Removes any previous timer first so repeated shots never stack two frames on the HUD.
+		hideTorpedoTimer();
 
 		// Add map to torpedo sprite.
 		this.mapFrame = this.resources.createTimerSprite();
@@ -867,7 +867,7 @@ public class BattleScene extends PauseMenu {
 		this.hud.c(this.mapFrame);
 	}
 
-	public void hidePeriscope() {
+	public void hideTorpedoTimer() {
 		// Detach from HUD.
 		this.resources.attachEntityLater(this.scene, this.mapIcon);
 		this.resources.attachEntityLater(this.scene, this.mapFrame);

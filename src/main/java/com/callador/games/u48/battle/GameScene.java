@@ -28,7 +28,7 @@ import org.andengine.c.c_2;
 public class GameScene extends PauseMenu {
 
     private Ship targetShip;
-    private int torpedoCount;
+    private int turnSpeed;
 
     private c_2 boat;
     private org.andengine.c.f.d cannon;
@@ -44,7 +44,7 @@ public class GameScene extends PauseMenu {
     List<org.andengine.c.f.d> ships;
 
     private Mission mission;
-    private ProgressCounter helpScene;
+    private ProgressCounter reloadCounter;
 
     private org.andengine.c.c.b progressBar;
 
@@ -93,8 +93,8 @@ public class GameScene extends PauseMenu {
 
         scene.s();
 
-        helpScene = new ProgressCounter(this);
-        scene.a(helpScene);
+        reloadCounter = new ProgressCounter(this);
+        scene.a(reloadCounter);
     }
 
     private void addTorpedoButton() {
@@ -175,10 +175,10 @@ public class GameScene extends PauseMenu {
 
         // The mission must hold at least one ship, because get(0) throws IndexOutOfBoundsException
         // on an empty list.
-        targetShip = (Ship) mission.getShips().get(0);
+        targetShip = mission.getShips().get(0);
 
         // calculate world variables
-        torpedoCount = BattleUtils.getPeriscopeSpeed(SubmarineClass.TYPE1);
+        turnSpeed = BattleUtils.getPeriscopeSpeed(SubmarineClass.TYPE1);
 
         shipDistance = targetShip.getSize() + BattleUtils.randomOffset();
 
@@ -189,11 +189,11 @@ public class GameScene extends PauseMenu {
 
         // This counts targets whose isSunk() is false, and one sprite is made for each. They are
         // undetected again, so that the result waits for each of them in this mission.
-        int sunkShipCount = 0;
+        int afloatCount = 0;
         for (Target damage : targetShip.getTargets()) {
             if (!damage.isSunk()) {
                 damage.setSpotted(false);
-                sunkShipCount++;
+                afloatCount++;
             }
         }
 
@@ -202,7 +202,7 @@ public class GameScene extends PauseMenu {
         float offsetRight = BattleUtils.randomOffset() * 10;
 
         int next = 0;
-        for (int i = 0; i < sunkShipCount; i++) {
+        for (int i = 0; i < afloatCount; i++) {
             org.andengine.c.f.d asset = resources.createShipSprite(targetShip.getType(), mission.getRange(),
                     mission.isReversed());
             asset.b(360 + asset.e() * i + ((BattleUtils.randomOffset()) * 10), -asset.f());
@@ -252,8 +252,8 @@ public class GameScene extends PauseMenu {
         float offset;
         float position;
 
-        // With torpedoCount 3 and dx 1.5 the offset is -9; its sign is always opposite to dx.
-        offset = (float) (-2 * torpedoCount) * dx;
+        // With turnSpeed 3 and dx 1.5 the offset is -9; its sign is always opposite to dx.
+        offset = (float) (-2 * turnSpeed) * dx;
         position = boat.m() + offset;
 
         // The sum is held within -85..85. Past either end it is pinned to the limit instead of
@@ -345,17 +345,17 @@ public class GameScene extends PauseMenu {
         // Shots are ignored while disabled. Nothing in fire() clears the flag; only disableGun()
         // does.
         if (gunEnabled) {
-            helpScene.resetCounter();
+            reloadCounter.resetCounter();
 
             // play sound
             callback.post(Sound.GUN);
 
             // animate
-            cannon.a(resources.createRotationModifier());
+            cannon.a(resources.createRecoilModifier());
 
             // show and animate the spark
             fireButton.b(true);
-            fireButton.a(resources.createRollingModifier());
+            fireButton.a(resources.createSparkModifier());
 
             // Ships are checked in the order startMission added them, and at most one gets a
             // splash or a hit per shot.
@@ -420,7 +420,7 @@ public class GameScene extends PauseMenu {
                     // with health 2 takes three hits.
                     if (((Target) damage).getHitPoints() < 0) {
                         // create sink effect
-                        org.andengine.c.a.g sinkLoop = resources.createListModifier(
+                        org.andengine.c.a.g sinkLoop = resources.createSinkEffect(
                                 asset, ((Target) asset.D()).getSection(), explosionHandler);
 
                         asset.v();

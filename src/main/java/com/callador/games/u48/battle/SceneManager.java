@@ -175,7 +175,7 @@ public class SceneManager {
 	public void showPatrolScreen(Counter pResult) {
 		this.activity.adManager.show();
 		// The result is handed to gameScene before its menu is built and passed on.
-		this.gameScene.onDepthChargeResult(pResult);
+		this.gameScene.onAttackResult(pResult);
 		this.activity.l().a(this.gameScene.getScene());
 	}
 	

@@ -82,7 +82,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
 
     // Manages.
     private MissionManager attackController;
-    private AdManager gameListener;
+    private AdManager adManager;
 
     // Sea condition
     private Weather seaCondition;
@@ -92,11 +92,11 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
     	return game;
     }
 
-    public SeaBattleScene(SpriteFactory resources, SceneManager callback, SubmarineController player, GameStorage storage, AdManager gameListener) {
+    public SeaBattleScene(SpriteFactory resources, SceneManager callback, SubmarineController player, GameStorage storage, AdManager adManager) {
         super(resources, callback, player, storage);
 
-        // Store game listener.
-        this.gameListener = gameListener;
+        // Store the ad manager.
+        this.adManager = adManager;
 
         // Create managers.
         this.attackController = new MissionManager();
@@ -334,32 +334,30 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
 
     // Add the status texts to the hud map.
     public void addStatusIcons(d map) {
-        // The variable names differ from the roles assigned below: health becomes the morale text,
-        // mine the damage text, torpedo the tonnage text and fuel the supply text. All four share
-        // the y taken from the health text.
-        b_2 health = this.resources.createScoreLabel(4);
+        // All four share the y taken from the bonus text.
+        b_2 bonus = this.resources.createScoreLabel(4);
 
-        float y = 15f - (health.f() / 2);
+        float y = 15f - (bonus.f() / 2);
 
-        health.b(85f, y);
-        map.c(health);
+        bonus.b(85f, y);
+        map.c(bonus);
 
-        b_2 mine = this.resources.createScoreLabel(3);
-        mine.b(210f, y);
-        map.c(mine);
+        b_2 damage = this.resources.createScoreLabel(3);
+        damage.b(210f, y);
+        map.c(damage);
 
-        b_2 torpedo = this.resources.createScoreLabel(12);
-        torpedo.b(345f, y);
-        map.c(torpedo);
+        b_2 tonnage = this.resources.createScoreLabel(12);
+        tonnage.b(345f, y);
+        map.c(tonnage);
 
-        b_2 fuel = this.resources.createScoreLabel(8);
-        fuel.b(600f, y);
-        map.c(fuel);
+        b_2 torpedoes = this.resources.createScoreLabel(8);
+        torpedoes.b(600f, y);
+        map.c(torpedoes);
 
-        this.game.setBonusLabel(health);
-        this.game.setDamageLabel(mine);
-        this.game.setTonnageLabel(torpedo);
-        this.game.setTorpedoLabel(fuel);
+        this.game.setBonusLabel(bonus);
+        this.game.setDamageLabel(damage);
+        this.game.setTonnageLabel(tonnage);
+        this.game.setTorpedoLabel(torpedoes);
     }
 
     // Create dialog message layer, will contain popup menu images and text.
@@ -565,7 +563,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
     }
 
     public void releaseResources() {
-        this.gameListener.showInterstitialOnce();
+        this.adManager.showInterstitialOnce();
     }
 
     // Remove entity from scene completely.
@@ -992,7 +990,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
 
     // Called with the result of an attack on the selected ship.
     // A missed destroyer or warship attacks the submarine.
-    public void onDepthChargeResult(Counter result) {
+    public void onAttackResult(Counter result) {
         // A hit multiplies both tonnage and morale by result.getCount(), so a count of 3 with a
         // tonnageFor value of 2 adds 6. A miss against a destroyer or warship with battery left
         // brings a counterattack and returns early, which skips finishTurn. Every other outcome,
@@ -1042,10 +1040,10 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
     }
 
     // Shows the result of a ship's attack on the submarine.
-    private void showResultMessage(String response, int miss, boolean sunkShip) {
-        // miss receives the total profile damage, and sunkShip is true when that total is above
-        // 50, the same limit applyHitDamage uses for the larger morale penalty.
-        String responseTxt = MissionFactory.buildAttackReport(response, miss, sunkShip);
+    private void showResultMessage(String gridCode, int damage, boolean returnToKiel) {
+        // returnToKiel is true when the total damage is above 50, the same limit applyHitDamage
+        // uses for the larger morale penalty.
+        String responseTxt = MissionFactory.buildAttackReport(gridCode, damage, returnToKiel);
 
         // Create text object.
         b_2 hitMessage = this.resources.createHeadline(responseTxt);
@@ -1057,7 +1055,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
 
         this.messageLayer.b(90, 60);
         this.messageLayer.b(true);
-        this.messageLayer.a(Boolean.valueOf(sunkShip));
+        this.messageLayer.a(Boolean.valueOf(returnToKiel));
         this.shown = true;
     }
 
@@ -1089,7 +1087,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
         // Check for newly received medals.
         if (this.game.getSubmarine().isRankChanged() && !Rank.Midshipman.equals(this.game.getSubmarine().getRank())
                 && this.attackController.getPatrol().isWon()) {
-            this.gameListener.showInterstitial();
+            this.adManager.showInterstitial();
         }
 
         if (this.selectedShip != null) {

@@ -6,7 +6,7 @@ import org.andengine.c.c_2;
 import org.andengine.d.h.h;
 
 /**
- * Only a BattleScene can be set, so exitGame calls it without a null check.
+ * Only a BattleScene can be set, so hideTorpedoTimer calls it without a null check.
  */
 public class ExitListener implements org.andengine.d.h.h.b {
 
@@ -19,8 +19,8 @@ public class ExitListener implements org.andengine.d.h.h.b {
     // Listener callbacks forwarded to the typed handlers below
     @Override
     public void a(h modifier, Object item) {
-        // A non-c_2 item throws ClassCastException before exitGame runs.
-        exitGame(modifier, (c_2) item);
+        // A non-c_2 item throws ClassCastException before hideTorpedoTimer runs.
+        hideTorpedoTimer(modifier, (c_2) item);
     }
 
     @Override
@@ -31,7 +31,7 @@ public class ExitListener implements org.andengine.d.h.h.b {
     public void ignore(h<c_2> hEntityUpdateHandler, c_2 entity) {
     }
 
-    public void exitGame(h<c_2> hEntityUpdateHandler, c_2 entity) {
-        menuController.hidePeriscope();
+    public void hideTorpedoTimer(h<c_2> hEntityUpdateHandler, c_2 entity) {
+        menuController.hideTorpedoTimer();
     }
 }

@@ -6,12 +6,12 @@ class FinishTask implements Runnable {
 
     final SpriteFactory owner;
     final c_2 entity;
-    final org.andengine.c.d.e listener;
+    final org.andengine.c.d.e scene;
 
-    FinishTask(SpriteFactory owner, c_2 entity, org.andengine.c.d.e listener) {
+    FinishTask(SpriteFactory owner, c_2 entity, org.andengine.c.d.e scene) {
         this.owner = owner;
         this.entity = entity;
-        this.listener = listener;
+        this.scene = scene;
     }
 
     @Override
@@ -21,13 +21,13 @@ class FinishTask implements Runnable {
         entity.v();
         entity.t();
 
-        // With no listener only the four entity calls run.
-        if (listener != null) {
+        // With no scene only the four entity calls run.
+        if (scene != null) {
             // b is called only for entities that are d instances; d is called for every entity.
             if (entity instanceof org.andengine.c.f.d) {
-                listener.b((org.andengine.c.d.d) (org.andengine.c.f.d) entity);
+                scene.b((org.andengine.c.d.d) entity);
             }
-            listener.d(entity);
+            scene.d(entity);
         }
     }
 }

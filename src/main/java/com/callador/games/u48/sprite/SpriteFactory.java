@@ -657,7 +657,7 @@ public class SpriteFactory {
 		return new org.andengine.c.f.d(0, 0, shipArrowRegion.i(), activity.m());
 	}
 	
-	public g createRotationModifier() {
+	public g createRecoilModifier() {
 		return new k(0.5f, 10.0f, 90.0f);
 	}
 	
@@ -898,15 +898,15 @@ public class SpriteFactory {
 	}
 	
 	/**
-	 * Built once per factory. createRollingModifier returns rollModifier.b() rather than the field
+	 * Built once per factory. createSparkModifier returns sparkModifier.b() rather than the field
 	 * itself.
 	 */
-	final g rollModifier = new m (
+	final g sparkModifier = new m (
 			new p(0.2f, 3.0f, 0.0f),
 			new org.andengine.c.a.b(0.5f, org.andengine.d.d.a.a, org.andengine.d.d.a.b_3));
 	
-	public g createRollingModifier() {
-		return rollModifier.b();
+	public g createSparkModifier() {
+		return sparkModifier.b();
 	}
 	
 	public org.andengine.c.c.b createIndicatorBar() {
@@ -1218,25 +1218,25 @@ public class SpriteFactory {
         return explosion;
 	}
 
-	public q createPulseModifier(float maxFrequency, float hbCurrent, org.andengine.d.h.h.b<c_2> listener) {
+	public q createTorpedoRunModifier(float runTime, float x, org.andengine.d.h.h.b<c_2> listener) {
 		// Two-phase sequence in which the second phase takes 1.4 times the first phase's first
-		// argument; maxFrequency 0.5 gives 0.5 then 0.7. Each second-phase start value equals the
+		// argument; runTime 0.5 gives 0.5 then 0.7. Each second-phase start value equals the
 		// first phase's end value (50 in the j steps, 0.7 in the p steps), so nothing jumps
-		// between phases. 50+0*32 evaluates to 50.
-		q beatModifier = new q(
+		// between phases.
+		q runModifier = new q(
 				new m(
-						new j(maxFrequency, hbCurrent, hbCurrent, 162 , 50),
-						new p(maxFrequency, 1, 0.7f, 1, 1)),
+						new j(runTime, x, x, 162 , 50),
+						new p(runTime, 1, 0.7f, 1, 1)),
 				new m(
-						new j(maxFrequency + maxFrequency*0.4f, hbCurrent, hbCurrent, 50+0*32 , -18),
-						new p(maxFrequency + maxFrequency*0.4f, 0.7f, 0.5f, 1, 0.8f))
+						new j(runTime + runTime*0.4f, x, x, 50 , -18),
+						new p(runTime + runTime*0.4f, 0.7f, 0.5f, 1, 0.8f))
 				);
 		// The listener is attached to the whole sequence, not to either phase.
-		beatModifier.a(listener);
-		return beatModifier;
+		runModifier.a(listener);
+		return runModifier;
 	}
 
-	public g createListModifier(org.andengine.c.f.d sprite, Section section, org.andengine.d.h.h.b<c_2> listener) {
+	public g createSinkEffect(org.andengine.c.f.d sprite, Section section, org.andengine.d.h.h.b<c_2> listener) {
 		g retVal;
 		// BOW pairs the l step with a rotation toward -15 and STERN pairs it with one toward +15.
 		// MIDSHIP uses the l step alone. Any other Section value behaves like STERN.
@@ -1423,10 +1423,9 @@ public class SpriteFactory {
 		return new b_2(0, 0, tealFont, label, activity.m());
 	}
 
-	public b_2 createScoreLabel(int scoreBuffer) {
-		// The label always starts as "100"; scoreBuffer is passed as the extra constructor
-		// argument.
-		return new b_2(0, 0, tealFont, "100", scoreBuffer, activity.m());
+	public b_2 createScoreLabel(int maxLength) {
+		// The label always starts as "100"; maxLength is passed as the extra constructor argument.
+		return new b_2(0, 0, tealFont, "100", maxLength, activity.m());
 	}
 
 	public b_2 createHeadline(String text) {
