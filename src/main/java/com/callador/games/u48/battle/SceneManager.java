@@ -79,10 +79,10 @@ public class SceneManager {
 	/**
 	 * Show the patrol start screen
 	 */
-	public void showPatrolStart(Submarine current, Submarine opponent) {
+	public void showPatrolStart(Submarine saved, Submarine campaign) {
 		// A fresh screen is built on every call, so entries from an earlier call never carry over.
 		PatrolStartScreen scr = new PatrolStartScreen(this.activity.assets, this.activity.sceneManager, this.activity.gameState);
-		scr.showPatrolEntries(current, opponent);
+		scr.showPatrolEntries(saved, campaign);
 		this.activity.adManager.show();
 		this.activity.l().a(scr.getScene());
 	}

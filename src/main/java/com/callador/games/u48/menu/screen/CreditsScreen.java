@@ -28,8 +28,8 @@ public class CreditsScreen implements b, c {
 	 * Only resetPage sets it back to 0.
 	 */
 	int pageIndex = 0;
-	private org.andengine.c.f.d rateFont;
-	private org.andengine.c.f.d creditsTitleFont;
+	private org.andengine.c.f.d helpPage2;
+	private org.andengine.c.f.d helpPage1;
 
 	// ========================================================================
 	// CONSTRUCTORS
@@ -121,12 +121,12 @@ public class CreditsScreen implements b, c {
 
 		// New sprites are made on every call, and the fields no longer refer to the ones from the
 		// previous visit.
-		this.rateFont = this.resources.createHelpPage2Sprite();
-		this.rateFont.b(120.0f, 120.0f);
-		this.creditsTitleFont = this.resources.createHelpPage1Sprite();
-		this.creditsTitleFont.b(120.0f, 120.0f);
-		this.scene.c(rateFont);
-		this.scene.c(creditsTitleFont);
+		this.helpPage2 = this.resources.createHelpPage2Sprite();
+		this.helpPage2.b(120.0f, 120.0f);
+		this.helpPage1 = this.resources.createHelpPage1Sprite();
+		this.helpPage1.b(120.0f, 120.0f);
+		this.scene.c(helpPage2);
+		this.scene.c(helpPage1);
 	}
 
 	// ========================================================================
@@ -142,11 +142,11 @@ public class CreditsScreen implements b, c {
 		// Touching either page sprite attaches it and advances pageIndex. Any other touch area
 		// returns to the main menu.
 		if (pTouchEvent.g()) {
-			if (pTouchArea == this.creditsTitleFont) {
-				this.resources.attachEntityLater(this.scene, this.creditsTitleFont);
+			if (pTouchArea == this.helpPage1) {
+				this.resources.attachEntityLater(this.scene, this.helpPage1);
 				this.pageIndex++;
-			} else if (pTouchArea == this.rateFont) {
-				this.resources.attachEntityLater(this.scene, this.rateFont);
+			} else if (pTouchArea == this.helpPage2) {
+				this.resources.attachEntityLater(this.scene, this.helpPage2);
 				this.pageIndex++;
 			} else {
 				this.sceneManager.showMainMenu();
@@ -158,13 +158,13 @@ public class CreditsScreen implements b, c {
 	@Override
 	public boolean a(e pScene, a_2 pTouchEvent) {
 		if (pTouchEvent.g()) {
-			// Scene touches step through the pages in order. At 0 creditsTitleFont is attached, at
-			// 1 rateFont is attached, and from 2 on the next touch returns to the main menu.
+			// Scene touches step through the pages in order. At 0 helpPage1 is attached, at
+			// 1 helpPage2 is attached, and from 2 on the next touch returns to the main menu.
 			if (this.pageIndex == 0) {
-				this.resources.attachEntityLater(this.scene, this.creditsTitleFont);
+				this.resources.attachEntityLater(this.scene, this.helpPage1);
 				this.pageIndex++;
 			} else if (this.pageIndex == 1) {
-				this.resources.attachEntityLater(this.scene, this.rateFont);
+				this.resources.attachEntityLater(this.scene, this.helpPage2);
 				this.pageIndex++;
 			} else {
 				this.sceneManager.showMainMenu();

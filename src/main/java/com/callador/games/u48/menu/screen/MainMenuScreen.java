@@ -23,7 +23,7 @@ public class MainMenuScreen {
 
 	private SpriteFactory resources;
 	private e scene;
-	private MenuSelectionHandler itemsHelper;
+	private MenuSelectionHandler selectionHandler;
 	private SceneManager sceneManager;
 	private SubmarineController patrolData;
 	private GameStorage patrolStore;
@@ -40,10 +40,10 @@ public class MainMenuScreen {
 		this.patrolStore = pStore;
 		this.scene = new e();
 		this.scene.a(true);
-		this.itemsHelper = new MenuSelectionHandler(this);
+		this.selectionHandler = new MenuSelectionHandler(this);
 		// The selection handler is registered before the rows exist, and it is given this screen
 		// to call back into.
-		this.scene.a(this.itemsHelper);
+		this.scene.a(this.selectionHandler);
 		this.buildItems();
 	}
 
@@ -141,14 +141,14 @@ public class MainMenuScreen {
 	}
 
 	public void continuePatrol() {
-		Submarine pData = this.patrolStore.loadGame();
-		Submarine opponent = this.patrolStore.loadCampaign();
+		Submarine saved = this.patrolStore.loadGame();
+		Submarine campaign = this.patrolStore.loadCampaign();
 		// Mode select is reached only when neither a saved game nor a campaign boat exists. If
 		// either one exists, the patrol start screen lists whichever of them are non-null.
-		if (pData == null && opponent == null) {
+		if (saved == null && campaign == null) {
 			this.startNewPatrol();
 		} else {
-			this.sceneManager.showPatrolStart(pData, opponent);
+			this.sceneManager.showPatrolStart(saved, campaign);
 		}
 	}
 

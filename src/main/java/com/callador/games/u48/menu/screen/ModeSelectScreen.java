@@ -92,9 +92,9 @@ public class ModeSelectScreen {
 	// GETTERS / SETTERS
 	// ========================================================================
 
-	public void setMenuShown(boolean pWidgetEnabled) {
+	public void startPatrol(boolean pNorthAtlantic) {
 		// false comes from PatrolItem and true from NorthAtlanticItem.
-		this.sceneManager.startNewPatrol(pWidgetEnabled);
+		this.sceneManager.startNewPatrol(pNorthAtlantic);
 	}
 
 	/**

@@ -31,11 +31,11 @@ class NorthAtlanticItem extends b_2 {
 
 	@Override
 	public boolean a(a_2 pTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-		// Only events for which g() holds act. They start a patrol with pWidgetEnabled true, which
+		// Only events for which g() holds act. They start a patrol with pNorthAtlantic true, which
 		// sets the new boat's level to 1. Every event returns true.
 		if (pTouchEvent.g()) {
 			// start a new patrol in the North Atlantic mode
-			this.screen.setMenuShown(true);
+			this.screen.startPatrol(true);
 		}
 		return true;
 	}

@@ -19,19 +19,19 @@ class OpponentEntryItem extends b_2 {
 	final PatrolStartScreen screen;
 
 	/**
-	 * The opponent boat. Picking it starts the patrol with this instance set as the game state's
+	 * The campaign boat. Picking it starts the patrol with this instance set as the game state's
 	 * submarine.
 	 */
-	final Submarine opponent;
+	final Submarine campaign;
 
 	// ========================================================================
 	// CONSTRUCTORS
 	// ========================================================================
 
-	OpponentEntryItem(PatrolStartScreen pScreen, float pX, float pY, f pFont, CharSequence pText, e pVertexBufferObjectManager, Submarine pOpponent) {
+	OpponentEntryItem(PatrolStartScreen pScreen, float pX, float pY, f pFont, CharSequence pText, e pVertexBufferObjectManager, Submarine pCampaign) {
 		super(pX, pY, pFont, pText, pVertexBufferObjectManager);
 		this.screen = pScreen;
-		this.opponent = pOpponent;
+		this.campaign = pCampaign;
 	}
 
 	// ========================================================================
@@ -43,7 +43,7 @@ class OpponentEntryItem extends b_2 {
 		// Only events for which g() holds act; every event returns true.
 		if (pTouchEvent.g()) {
 			// start the patrol with this boat
-			this.screen.startPatrolFrom(this.opponent);
+			this.screen.startPatrolFrom(this.campaign);
 		}
 		return true;
 	}

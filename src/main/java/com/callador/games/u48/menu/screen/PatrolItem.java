@@ -32,11 +32,11 @@ class PatrolItem extends b_2 {
 
 	@Override
 	public boolean a(a_2 pTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-		// Only events for which g() holds start a patrol, with pWidgetEnabled false. Every event,
+		// Only events for which g() holds start a patrol, with pNorthAtlantic false. Every event,
 		// acting or not, returns true.
 		if (pTouchEvent.g()) {
 			// start a new patrol in the plain patrol mode
-			this.screen.setMenuShown(false);
+			this.screen.startPatrol(false);
 		}
 		return true;
 	}

@@ -70,30 +70,30 @@ public class PatrolStartScreen {
 		nextY += this.spacingFor(space.f());
 	}
 
-	public void showPatrolEntries(Submarine pCurrentPatrol, Submarine pOpponent) {
+	public void showPatrolEntries(Submarine pSaved, Submarine pCampaign) {
 		// buildItems already ran in the constructor and runs again here after scene.r().
 		this.scene.r();
 		this.buildItems();
 
-		// Rows appear in a fixed order: current boat, opponent, then Exit. A null boat is skipped,
+		// Rows appear in a fixed order: saved boat, campaign boat, then Exit. A null boat is skipped,
 		// so with both null only the title and Exit remain.
-		if (pCurrentPatrol != null) {
+		if (pSaved != null) {
 			b_2 item = null;
-			int tonnage = pCurrentPatrol.getTonnage();
+			int tonnage = pSaved.getTonnage();
 			// A tonnage of 12000 shows as the name followed by " 12000GRT".
-			String itemText = pCurrentPatrol.getName() + " " + tonnage + "GRT";
-			item = new ShipEntryItem(this, 0.0f, 0.0f, this.resources.getLargeFont(), itemText, this.resources.getVertexBufferObjectManager(), pCurrentPatrol);
+			String itemText = pSaved.getName() + " " + tonnage + "GRT";
+			item = new ShipEntryItem(this, 0.0f, 0.0f, this.resources.getLargeFont(), itemText, this.resources.getVertexBufferObjectManager(), pSaved);
 			item.b(this.centerX, nextY);
 			this.scene.c(item);
 			this.scene.a((d) item);
 			nextY += this.spacingFor(item.f());
 		}
 
-		if (pOpponent != null) {
+		if (pCampaign != null) {
 			b_2 item = null;
 			// Shows the level plus 2, so a value of 1 reads "P: 3".
-			String itemText = "NA " + pOpponent.getName() + " P: " + (pOpponent.getLevel() + 2);
-			item = new OpponentEntryItem(this, 0.0f, 0.0f, this.resources.getLargeFont(), itemText, this.resources.getVertexBufferObjectManager(), pOpponent);
+			String itemText = "NA " + pCampaign.getName() + " P: " + (pCampaign.getLevel() + 2);
+			item = new OpponentEntryItem(this, 0.0f, 0.0f, this.resources.getLargeFont(), itemText, this.resources.getVertexBufferObjectManager(), pCampaign);
 			item.b(this.centerX, nextY);
 			this.scene.c(item);
 			this.scene.a((d) item);
@@ -114,7 +114,7 @@ public class PatrolStartScreen {
 	}
 
 	void startPatrolFrom(Submarine pShip) {
-		// Both the current-boat row and the opponent row end here, so a picked opponent is set as
+		// Both the saved-boat row and the campaign row end here, so a picked campaign boat is set as
 		// the game state's submarine.
 		sceneManager.startPatrolFrom(pShip);
 	}

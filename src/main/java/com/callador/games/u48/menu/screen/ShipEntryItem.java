@@ -20,16 +20,16 @@ class ShipEntryItem extends b_2 {
 	/**
 	 * The boat fixed at creation. A touch hands this same instance to startPatrolFrom.
 	 */
-	final Submarine ship;
+	final Submarine boat;
 
 	// ========================================================================
 	// CONSTRUCTORS
 	// ========================================================================
 
-	ShipEntryItem(PatrolStartScreen pScreen, float pX, float pY, f pFont, CharSequence pText, e pVertexBufferObjectManager, Submarine pCurrentPatrol) {
+	ShipEntryItem(PatrolStartScreen pScreen, float pX, float pY, f pFont, CharSequence pText, e pVertexBufferObjectManager, Submarine pSaved) {
 		super(pX, pY, pFont, pText, pVertexBufferObjectManager);
 		this.screen = pScreen;
-		this.ship = pCurrentPatrol;
+		this.boat = pSaved;
 	}
 
 	// ========================================================================
@@ -41,7 +41,7 @@ class ShipEntryItem extends b_2 {
 		// Only events for which g() holds start the patrol; every event returns true.
 		if (pTouchEvent.g()) {
 			// start the patrol with this boat
-			this.screen.startPatrolFrom(this.ship);
+			this.screen.startPatrolFrom(this.boat);
 		}
 		return true;
 	}

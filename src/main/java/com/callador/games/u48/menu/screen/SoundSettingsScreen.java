@@ -114,7 +114,7 @@ public class SoundSettingsScreen implements c {
 	/**
 	 * Go back to main menu
 	 */
-	final void goBackToSettings() {
+	final void goBackToMain() {
 		// Leads to the main menu.
 		this.sceneManager.showMainMenu();
 	}
