@@ -313,7 +313,7 @@ public class BattleScene extends PauseMenu {
 				Object entity = s.D();
 				if (entity instanceof Target) {
 					this.shipLayer.d(s);
-					this.resources.attachEntityLater(this.scene, s);
+					this.resources.detachEntityLater(this.scene, s);
 				}
 			}
 		}
@@ -684,7 +684,7 @@ public class BattleScene extends PauseMenu {
 				}
 			}
 			
-			this.resources.attachEntityLater(this.scene, torpedo);
+			this.resources.detachEntityLater(this.scene, torpedo);
 
 			// Check if hit or miss.
 			if (!hit) {
@@ -712,7 +712,7 @@ public class BattleScene extends PauseMenu {
 
 			// Ignore hits on sunk ships.
 			if (state != null && state.isSunk()) {
-				this.resources.attachEntityLater(this.scene, spr);
+				this.resources.detachEntityLater(this.scene, spr);
 			} else {
 				// Update state tracker.
 				if (state != null) {
@@ -763,7 +763,7 @@ public class BattleScene extends PauseMenu {
 				}
 
 				// Delete sprite.
-				this.resources.attachEntityLater(this.scene, spr);
+				this.resources.detachEntityLater(this.scene, spr);
 			}
 		}
 	}
@@ -775,7 +775,7 @@ public class BattleScene extends PauseMenu {
 	 */
 	public void onShipDestroyed(org.andengine.c.f.d spr) {
 		if (spr != null) {
-			this.resources.attachEntityLater(this.scene, spr);
+			this.resources.detachEntityLater(this.scene, spr);
 		}
 
 		// Create result counter.
@@ -869,8 +869,8 @@ public class BattleScene extends PauseMenu {
 
 	public void hideTorpedoTimer() {
 		// Detach from HUD.
-		this.resources.attachEntityLater(this.scene, this.mapIcon);
-		this.resources.attachEntityLater(this.scene, this.mapFrame);
+		this.resources.detachEntityLater(this.scene, this.mapIcon);
+		this.resources.detachEntityLater(this.scene, this.mapFrame);
 	}
 
 	public org.andengine.c.d.e getScene() {

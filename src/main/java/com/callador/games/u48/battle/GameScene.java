@@ -134,7 +134,7 @@ public class GameScene extends PauseMenu {
     }
 
     /**
-     * Only children whose D() is a Target go to attachEntityLater. The gun is re-enabled so the
+     * Only children whose D() is a Target go to detachEntityLater. The gun is re-enabled so the
      * next mission can fire at once.
      */
     private void clearShips() {
@@ -149,7 +149,7 @@ public class GameScene extends PauseMenu {
                 sprite = (org.andengine.c.f.d) entity;
                 if (sprite.D() instanceof Target) {
                     boat.d(entity);
-                    resources.attachEntityLater(scene, entity);
+                    resources.detachEntityLater(scene, entity);
                 }
             }
         }
@@ -288,7 +288,7 @@ public class GameScene extends PauseMenu {
 
     public void removeShip(org.andengine.c.f.d sprite) {
         if (sprite != null) {
-            resources.attachEntityLater(scene, sprite);
+            resources.detachEntityLater(scene, sprite);
         }
 
         Counter action = new Counter();
@@ -332,7 +332,7 @@ public class GameScene extends PauseMenu {
     }
 
     public void detachSprite(org.andengine.c.f.d sprite) {
-        resources.attachEntityLater(scene, sprite);
+        resources.detachEntityLater(scene, sprite);
     }
 
     public void fire() {

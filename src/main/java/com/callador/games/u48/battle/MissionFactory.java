@@ -46,25 +46,25 @@ public class MissionFactory {
         return ship;
     }
 
-    public static Ship createShip(int level) {
+    public static Ship createShip(int kind) {
         Ship result;
         Target damage;
         int shipCount;
 
         result = ShipFactory.createRandomShip();
 
-        // Level 1 and any level not listed fall through to a random type.
-        if (level == 0) {
+        // Kind 1 and any kind not listed fall through to a random type.
+        if (kind == 0) {
             result.setType(ShipFactory.randomLibertyType());
-        } else if (level == 2) {
+        } else if (kind == 2) {
             result.setType(ShipFactory.destroyerType());
-        } else if (level == 3) {
+        } else if (kind == 3) {
             result.setType(ShipFactory.warshipType());
         } else {
             result.setType(ShipFactory.randomShipType());
         }
 
-        result.setEscort(ShipFactory.randomArmor());
+        result.setEscort(ShipFactory.randomEscort());
         result.setSize(ShipFactory.getShipLength(result.getType()));
 
         // A convoy gets randomConvoySize targets and every other type exactly one; a count of zero
@@ -101,7 +101,7 @@ public class MissionFactory {
                 || ShipType.LIBERTY_SMALL.equals(type);
     }
 
-    public static int getShipMaxHp(ShipType type) {
+    public static int getShipTonnage(ShipType type) {
         int result;
 
         // Switching on a null enum throws NullPointerException, and unlisted types give 0. The
@@ -214,10 +214,10 @@ public class MissionFactory {
     /**
      * The bands are above 90, 51 to 90, and 50 or below; higher values give the heavier wording.
      */
-    public static String getDamageDescription(int health) {
-        if (health > 90) {
+    public static String getDamageDescription(int damage) {
+        if (damage > 90) {
             return "Heavy damage";
-        } else if (health > 50) {
+        } else if (damage > 50) {
             return "Severe leaking.";
         } else {
             return "Minor damage.";
@@ -269,8 +269,8 @@ public class MissionFactory {
         return report.toString();
     }
 
-    public static String buildAttackReport(String gridCode, int health,
-                                           boolean milkCowDeath) {
+    public static String buildAttackReport(String gridCode, int damage,
+                                           boolean returnToKiel) {
         StringBuilder report;
 
         report = new StringBuilder();
@@ -278,16 +278,16 @@ public class MissionFactory {
         report.append(" ").append(dateFormat.format(new Date())).append("    ");
         report.append(" Grid: ").append(gridCode).append("\n");
         report.append("------------------------\n");
-        report.append("Uboot under attack,\n").append(getDamageDescription(health));
+        report.append("Uboot under attack,\n").append(getDamageDescription(damage));
 
-        if (milkCowDeath) {
+        if (returnToKiel) {
             report.append(" \nReturn to Kiel");
         }
 
         return report.toString();
     }
 
-    public static String buildVictoryReport(int patrolNumber, int score) {
+    public static String buildVictoryReport(int patrolNumber, int bonus) {
         StringBuilder report;
 
         report = new StringBuilder();
@@ -300,9 +300,9 @@ public class MissionFactory {
 
         report.append("\n------------------------\n");
 
-        // The bonus line appears only for a positive score.
-        if (score > 0) {
-            report.append("Bonus points: " + score);
+        // The bonus line appears only for a positive bonus.
+        if (bonus > 0) {
+            report.append("Bonus points: " + bonus);
         }
 
         return report.toString();
@@ -352,7 +352,7 @@ public class MissionFactory {
         } else {
             report.append("Ship spotted.\n");
             report.append(" ").append(getShipName(ship.getType())).append(", ");
-            report.append(getShipMaxHp(ship.getType())).append(" (t).\n");
+            report.append(getShipTonnage(ship.getType())).append(" (t).\n");
 
             if (ship.getTargets().get(0).isSunk()) {
                 // Cargo text is added only for cargo types after sinking, and it may be empty.
@@ -366,7 +366,7 @@ public class MissionFactory {
         return report.toString();
     }
 
-    public static int randomEscortHp(Damage damage) {
+    public static int randomEscortDamage(Damage damage) {
         int result;
 
         // 0..19 is added to a base, so HEAVY gives 80..99, MEDIUM 60..79, SMALL 40..59 and

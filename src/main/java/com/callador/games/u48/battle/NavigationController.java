@@ -226,7 +226,7 @@ public class NavigationController extends PauseMenu {
       mineMarker.b(game.hasEquipment(Equipment.SEAMINE));
     }
     // Update rank, in place of the one shown before.
-    resources.attachEntityLater(scene, rankSprite);
+    resources.detachEntityLater(scene, rankSprite);
     rankSprite = resources.createRankSprite(game.getSubmarine().getRank());
     rankSprite.b(550, 35);
     scene.c(rankSprite);

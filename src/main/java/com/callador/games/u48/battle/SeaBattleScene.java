@@ -588,7 +588,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
             this.trackedTargets.remove(target);
         }
 
-        this.resources.attachEntityLater(this.scene, target);
+        this.resources.detachEntityLater(this.scene, target);
     }
 
     // Remove entity from scene and release graphics.
@@ -596,10 +596,10 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
         // null is ignored. The cast below is only reached for entities found in ships, and for
         // those the entity's d() is detached as well.
         if (entity != null) {
-            this.resources.attachEntityLater(this.scene, entity);
+            this.resources.detachEntityLater(this.scene, entity);
 
             if (this.ships.contains(entity)) {
-                this.resources.attachEntityLater(this.scene, ((ShipSprite) entity).getOverlay());
+                this.resources.detachEntityLater(this.scene, ((ShipSprite) entity).getOverlay());
                 this.ships.remove(entity);
             }
         }
@@ -691,7 +691,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
         for (ShipSprite sprite : this.ships) {
             if (sprite.getShip() != null) {
                 if (sprite.getShip() != null) {
-                    ShipFactory.placeShip(sprite, sX, sY);
+                    ShipFactory.moveTowards(sprite, sX, sY);
                     sprite.v();
                     sprite.a(this.resources.createWakeModifier(sprite.getShip(), this.selectionListener));
                 }
@@ -715,18 +715,18 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
     }
 
     /**
-     * Every ship in path is placed at the same sx, sy with its own width and height truncated to
-     * int. Ships without a sprite are skipped, and only the first sprite holding a ship is moved.
+     * Every ship in group is placed at the same sx, sy with its own end point truncated to int.
+     * Ships without a sprite are skipped, and only the first sprite holding a ship is moved.
      */
-    public void repositionShips(int sx, int sy, List<Ship> path, int orient) {
-        for (Ship ship : path) {
+    public void repositionShips(int sx, int sy, List<Ship> group, int speed) {
+        for (Ship ship : group) {
             for (ShipSprite ss : this.ships) {
                 if (ss.getShip() != null) {
                     if (ship == ss.getShip()) {
                         int w = (int) ss.getShip().getTargetX();
                         int h = (int) ss.getShip().getTargetY();
-                        ShipFactory.placeShipAt(ss, sx, sy, w, h);
-                        ss.getShip().setSpeed(orient);
+                        ShipFactory.placeShip(ss, sx, sy, w, h);
+                        ss.getShip().setSpeed(speed);
                         ss.v();
                         ss.t();
                         ss.a(resources.createWakeModifier(ss.getShip(), selectionListener));
@@ -955,7 +955,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
     private void applyHitDamage(ShipSprite targetsel) {
         // Each halving is integer division, so a base of 30 becomes 15 with a hydrophone and 7
         // when also submerged, and a base of 1 drops to 0.
-        int damage = MissionFactory.randomEscortHp(targetsel.getShip().getEscort());
+        int damage = MissionFactory.randomEscortDamage(targetsel.getShip().getEscort());
         targetsel.setSelected(true);
 
         String resp = MissionFactory.gridCodeAt(submarine.m(), submarine.n());
@@ -1002,7 +1002,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
                 Ship ship = this.selectedShip.getShip();
 
                 if (ship != null) {
-                    int steelBonus = result.getCount() * MissionFactory.getShipMaxHp(ship.getType());
+                    int steelBonus = result.getCount() * MissionFactory.getShipTonnage(ship.getType());
                     this.game.addTonnage(steelBonus);
 
                     int oilBonus = result.getCount() * MissionFactory.getShipPoints(ship.getType());
@@ -1186,13 +1186,13 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
         this.clearMessages();
 
         int level = this.game.getSubmarine().getLevel();
-        // The level and the ships sunk are read before the level number is raised and before
+        // The level and the patrol's bonus are read before the level number is raised and before
         // clearSceneEntities runs.
-        int ships = this.attackController.getPatrol().getDuration();
+        int bonus = this.attackController.getPatrol().getBonus();
 
         // Create text object.
         String endMessage = success ?
-                MissionFactory.buildVictoryReport(level, ships) : MissionFactory.buildFailureReport(level);
+                MissionFactory.buildVictoryReport(level, bonus) : MissionFactory.buildFailureReport(level);
 
         b_2 hitMessage = this.resources.createHeadline(endMessage);
         hitMessage.b(10, 10);
@@ -1205,11 +1205,11 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
         this.messageLayer.a(LevelEvent.END_LEVEL_SUCESSFUL);
 
 
-        // Only a success raises the level and adds one morale per ship sunk, while the message
+        // Only a success raises the level and adds the patrol's bonus, while the message
         // layer gets END_LEVEL_SUCESSFUL in both cases.
         if (success) {
             this.game.getSubmarine().setLevel(level + 1);
-            this.game.addBonus(ships);
+            this.game.addBonus(bonus);
         }
 
         // Reset scene.
@@ -1262,10 +1262,10 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
             }
         }
 
-        this.resources.attachEntityLater(null, popup);
+        this.resources.detachEntityLater(null, popup);
         for (b_2 text : sprites) {
             this.messageLayer.d(text);
-            this.resources.attachEntityLater(null, text);
+            this.resources.detachEntityLater(null, text);
         }
     }
 

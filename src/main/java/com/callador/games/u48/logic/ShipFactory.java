@@ -27,7 +27,7 @@ public class ShipFactory {
      * The sprite must already hold a Ship. The control y is half the start y, so a start y of 300
      * gives 150.
      */
-    public static void placeShip(ShipSprite entity, int startx, int starty) {
+    public static void moveTowards(ShipSprite entity, int startx, int starty) {
         Ship ship = entity.getShip();
 
         ship.setX(entity.m());
@@ -43,7 +43,7 @@ public class ShipFactory {
      * The sprite must already hold a Ship. The curve runs from the start point to (x, y), with
      * (startx, starty) as the control point.
      */
-    public static void placeShipAt(ShipSprite entity, int startx, int starty, int x, int y) {
+    public static void placeShip(ShipSprite entity, int startx, int starty, int x, int y) {
         Ship ship = entity.getShip();
 
         ship.setX(entity.m());
@@ -204,7 +204,7 @@ public class ShipFactory {
     /**
      * Draws 0..99 into bands: HEAVY lowest, then MEDIUM, SMALL, and NONE for the rest.
      */
-    public static Damage randomArmor() {
+    public static Damage randomEscort() {
         int rd = random.nextInt(100);
         Damage next;
         if (rd < 20) {

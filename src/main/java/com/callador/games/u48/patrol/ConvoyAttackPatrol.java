@@ -27,7 +27,7 @@ public class ConvoyAttackPatrol extends Patrol {
 	public ConvoyAttackPatrol(SeaBattleScene game) {
 		super(game);
 		this.patrolNumber = 10;
-		this.duration = 50;
+		this.bonus = 50;
 		createConvoy();
 	}
 	

@@ -29,7 +29,7 @@ public class DoubleConvoyPatrol extends Patrol {
         super(game);
 
         patrolNumber = 3;
-        duration = 30;
+        bonus = 30;
 
         initShips();
     }

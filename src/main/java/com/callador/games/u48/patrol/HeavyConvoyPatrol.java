@@ -25,7 +25,7 @@ public class HeavyConvoyPatrol extends Patrol {
         super(game);
 
         patrolNumber = 16;
-        duration = 30;
+        bonus = 30;
 
         initShips();
     }

@@ -25,7 +25,7 @@ public class Hx106ConvoyPatrol extends Patrol {
 		super(game);
 		
 		patrolNumber = 7;
-		duration = 30;
+		bonus = 30;
 		
 		buildTargets();
 	}

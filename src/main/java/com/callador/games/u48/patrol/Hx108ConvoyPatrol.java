@@ -29,7 +29,7 @@ public class Hx108ConvoyPatrol extends Patrol {
 		super(game);
 		
 		patrolNumber = 8;
-		duration = 30;
+		bonus = 30;
 		
 		buildTargets();
 	}

@@ -41,7 +41,7 @@ public class Hx112ConvoyPatrol extends Patrol {
 		super(game);
 		
 		patrolNumber = 9;
-		duration = 50;
+		bonus = 50;
 		
 		buildTargets();
 	}

@@ -26,7 +26,7 @@ public class LargeConvoyPatrol extends Patrol {
         super(game);
 
         patrolNumber = 15;
-        duration = 50;
+        bonus = 50;
 
         initShips();
     }

@@ -28,7 +28,7 @@ public class LibertyConvoyPatrol extends Patrol {
 	public LibertyConvoyPatrol(SeaBattleScene game) {
 		super(game);
 		this.patrolNumber = 13;
-		this.duration = 30;
+		this.bonus = 30;
 		createConvoy();
 	}
 	

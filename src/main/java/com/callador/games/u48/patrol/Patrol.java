@@ -14,7 +14,7 @@ public abstract class Patrol implements org.andengine.b.b.d {
 
 	protected int patrolNumber;
 	
-	protected int duration;
+	protected int bonus;
 	
 	protected SubmarineController state;
 	
@@ -40,8 +40,8 @@ public abstract class Patrol implements org.andengine.b.b.d {
 		return patrolNumber;
 	}
 	
-	public int getDuration() {
-		return duration;
+	public int getBonus() {
+		return bonus;
 	}
 
 	public abstract void showBriefing();

@@ -26,7 +26,7 @@ public class SC35Patrol extends Patrol {
 	public SC35Patrol(SeaBattleScene game) {
 		super(game);
 		this.patrolNumber = 12;
-		this.duration = 30;
+		this.bonus = 30;
 		createConvoy();
 	}
 	

@@ -27,7 +27,7 @@ public class Sc7ConvoyPatrol extends Patrol {
 		super(game);
 		
 		patrolNumber = 5;
-		duration = 50;
+		bonus = 50;
 		
 		buildTargets();
 	}

@@ -24,7 +24,7 @@ public class ScConvoyPatrol extends Patrol {
         super(game);
 
         patrolNumber = 2;
-        duration = 30;
+        bonus = 30;
 
         initShips();
     }

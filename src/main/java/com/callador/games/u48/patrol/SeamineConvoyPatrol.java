@@ -28,7 +28,7 @@ public class SeamineConvoyPatrol extends Patrol {
         super(game);
 
         patrolNumber = 14;
-        duration = 30;
+        bonus = 30;
 
         initShips();
     }

@@ -30,7 +30,7 @@ public class SeaminePatrol extends Patrol {
 	public SeaminePatrol(SeaBattleScene game) {
 		super(game);
 		this.patrolNumber = 11;
-		this.duration = 50;
+		this.bonus = 50;
 		createConvoys();
 	}
 	

@@ -27,7 +27,7 @@ public class ShipHuntPatrol extends Patrol {
 	public ShipHuntPatrol(SeaBattleScene game) {
 		super(game);
 		this.patrolNumber = 1;
-		this.duration = 20;
+		this.bonus = 20;
 		createShips();
 	}
 	

@@ -26,7 +26,7 @@ public class SinkTwoShipsPatrol extends Patrol {
 		super(game);
 		
 		patrolNumber = 6;
-		duration = 30;
+		bonus = 30;
 		
 		buildTargets();
 	}

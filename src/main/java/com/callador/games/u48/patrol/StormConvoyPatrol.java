@@ -25,7 +25,7 @@ public class StormConvoyPatrol extends Patrol {
         super(game);
 
         patrolNumber = 4;
-        duration = 50;
+        bonus = 50;
 
         initShips();
     }

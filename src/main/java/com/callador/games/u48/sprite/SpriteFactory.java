@@ -1368,9 +1368,9 @@ public class SpriteFactory {
 	}
 
 	/*
-	 * Attaching is deferred to a task handed to the engine
+	 * Detaching is deferred to a task handed to the engine
 	 */
-	public void attachEntityLater(org.andengine.c.d.e scene, final c_2 entity) {
+	public void detachEntityLater(org.andengine.c.d.e scene, final c_2 entity) {
 		// A null entity is ignored and nothing is scheduled.
 		if (entity != null) {
 			activity.l().a(new FinishTask(this, entity, scene));

@@ -105,7 +105,7 @@ public class MissionFactoryTest {
 		for (Damage escort : Damage.values()) {
 			int low = 99, high = 0;
 			for (int i = 0; i < 400; i++) {
-				int hp = MissionFactory.randomEscortHp(escort);
+				int hp = MissionFactory.randomEscortDamage(escort);
 				low = Math.min(low, hp);
 				high = Math.max(high, hp);
 			}

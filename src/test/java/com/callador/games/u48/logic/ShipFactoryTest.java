@@ -25,7 +25,7 @@ public class ShipFactoryTest {
 		for (int i = 0; i < 2000; i++) {
 			types.add(ShipFactory.randomShipType());
 			liberty.add(ShipFactory.randomLibertyType());
-			armor.add(ShipFactory.randomArmor());
+			armor.add(ShipFactory.randomEscort());
 			convoys.add(ShipFactory.randomConvoySize());
 		}
 		assertEquals(EnumSet.of(ShipType.CONVOY, ShipType.LIBERTY_BIG, ShipType.LIBERTY_MEDIUM,
@@ -55,10 +55,10 @@ public class ShipFactoryTest {
 	}
 
 	@Test
-	public void placeShipAtSetsANewCourseFromWhereTheSpriteIs() {
+	public void placeShipSetsANewCourseFromWhereTheSpriteIs() {
 		ShipSprite sprite = new ShipSprite(100, 200, new org.andengine.opengl.c.c.b(40, 20, null), new org.andengine.opengl.d.e());
 		sprite.setShip(new Ship());
-		ShipFactory.placeShipAt(sprite, 300, 50, 700, 400);
+		ShipFactory.placeShip(sprite, 300, 50, 700, 400);
 		Ship ship = sprite.getShip();
 		assertEquals(100, ship.getX(), 0);
 		assertEquals(200, ship.getY(), 0);

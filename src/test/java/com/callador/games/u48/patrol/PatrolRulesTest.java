@@ -137,9 +137,9 @@ public class PatrolRulesTest {
 			running.onShipEvent(ship(running, patrol[1] - 1));
 			running.a(0.02f);
 			assertTrue("level " + level, shown().contains(WON));
-			assertTrue(shown().contains("Bonus points: " + running.getDuration()));
+			assertTrue(shown().contains("Bonus points: " + running.getBonus()));
 			assertEquals(level + 1, game.getSubmarine().getLevel());
-			assertEquals(50 + running.getDuration(), game.getSubmarine().getBonus());
+			assertEquals(50 + running.getBonus(), game.getSubmarine().getBonus());
 			assertSeamineGearReturned(patrol);
 		}
 	}

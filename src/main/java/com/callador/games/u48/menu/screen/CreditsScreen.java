@@ -139,14 +139,14 @@ public class CreditsScreen implements b, c {
 
 	@Override
 	public boolean a(a_2 pTouchEvent, d pTouchArea, float pX, float pY) {
-		// Touching either page sprite attaches it and advances pageIndex. Any other touch area
+		// Touching either page sprite detaches it and advances pageIndex. Any other touch area
 		// returns to the main menu.
 		if (pTouchEvent.g()) {
 			if (pTouchArea == this.helpPage1) {
-				this.resources.attachEntityLater(this.scene, this.helpPage1);
+				this.resources.detachEntityLater(this.scene, this.helpPage1);
 				this.pageIndex++;
 			} else if (pTouchArea == this.helpPage2) {
-				this.resources.attachEntityLater(this.scene, this.helpPage2);
+				this.resources.detachEntityLater(this.scene, this.helpPage2);
 				this.pageIndex++;
 			} else {
 				this.sceneManager.showMainMenu();
@@ -158,13 +158,13 @@ public class CreditsScreen implements b, c {
 	@Override
 	public boolean a(e pScene, a_2 pTouchEvent) {
 		if (pTouchEvent.g()) {
-			// Scene touches step through the pages in order. At 0 helpPage1 is attached, at
-			// 1 helpPage2 is attached, and from 2 on the next touch returns to the main menu.
+			// Scene touches step through the pages in order. At 0 helpPage1 is detached, at
+			// 1 helpPage2 is detached, and from 2 on the next touch returns to the main menu.
 			if (this.pageIndex == 0) {
-				this.resources.attachEntityLater(this.scene, this.helpPage1);
+				this.resources.detachEntityLater(this.scene, this.helpPage1);
 				this.pageIndex++;
 			} else if (this.pageIndex == 1) {
-				this.resources.attachEntityLater(this.scene, this.helpPage2);
+				this.resources.detachEntityLater(this.scene, this.helpPage2);
 				this.pageIndex++;
 			} else {
 				this.sceneManager.showMainMenu();
