@@ -87,7 +87,7 @@ public class BattleScene extends PauseMenu {
 		// Add layer.
 		org.andengine.b.a.a.a.a weatherLayer = this.resources.createJoystick(this);
 		weatherLayer.a(101);
-		this.scene.a((org.andengine.c.d.e) weatherLayer);
+		this.scene.a(weatherLayer);
 
 		// Create a sky background.
 		org.andengine.c.f.d background = this.resources.createSkySprite();
@@ -173,7 +173,7 @@ public class BattleScene extends PauseMenu {
 		dive.a(Maneuver.DIVE);
 
 		this.scene.c(dive);
-		this.scene.a((org.andengine.c.d.d) dive);
+		this.scene.a(dive);
 	}
 
 	/**
@@ -188,7 +188,7 @@ public class BattleScene extends PauseMenu {
 		fire.a(Maneuver.FIRE);
 
 		this.scene.c(fire);
-		this.scene.a((org.andengine.c.d.d) fire);
+		this.scene.a(fire);
 	}
 
 	/**

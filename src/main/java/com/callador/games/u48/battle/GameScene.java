@@ -66,7 +66,7 @@ public class GameScene extends PauseMenu {
 
         lightbox = resources.createDirectionPad(this);
         lightbox.a(101);
-        scene.a((org.andengine.c.d.e) lightbox);
+        scene.a(lightbox);
 
         sky = resources.createSkySprite();
         scene.c(sky);
@@ -113,7 +113,7 @@ public class GameScene extends PauseMenu {
         button.b(720 - button.e() - 35, 480 - button.f() - 50);
         button.a(Maneuver.FIRE);
         scene.c(button);
-        scene.a((org.andengine.c.d.d) button);
+        scene.a(button);
     }
 
     private void addDiveButton() {
@@ -123,7 +123,7 @@ public class GameScene extends PauseMenu {
         button.b(360 - (button.e() / 2), 440);
         button.a(Maneuver.DIVE);
         scene.c(button);
-        scene.a((org.andengine.c.d.d) button);
+        scene.a(button);
     }
 
     private void addProgressBar() {

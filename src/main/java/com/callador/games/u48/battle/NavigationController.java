@@ -64,7 +64,7 @@ public class NavigationController extends PauseMenu {
     mvBtn.b(10, 480 - mvBtn.f() - 2);
     mvBtn.a((Object) "back");
     scene.c(mvBtn);
-    scene.a((org.andengine.c.d.d) mvBtn);
+    scene.a(mvBtn);
     // Setup the badge counters.
     artilleryIcon = res.createBadgeSprite(BadgeType.NAVAL_ARTILERY);
     // Badge icons stack at y 20, 55 and 90, with their counts at x 660.
@@ -189,7 +189,7 @@ public class NavigationController extends PauseMenu {
       if (boarder != null) {
         scene.c(currentUpgrade);
         scene.c(boarder);
-        scene.a((org.andengine.c.d.d) currentUpgrade);
+        scene.a(currentUpgrade);
       }
       scene.s();
     }

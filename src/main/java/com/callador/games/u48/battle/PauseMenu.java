@@ -69,9 +69,9 @@ public class PauseMenu {
     scene.s();
     shown = true;
     menuScene.b(true);
-    scene.a((org.andengine.c.d.d) continueButton);
-    scene.a((org.andengine.c.d.d) exitButton);
-    scene.a((org.andengine.c.d.d) saveButton);
+    scene.a(continueButton);
+    scene.a(exitButton);
+    scene.a(saveButton);
   }
   
   public boolean isShown() {

@@ -204,11 +204,11 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
 
         this.scene.c(gunPanel);
 
-        this.scene.a((org.andengine.c.d.d) deckGun);
-        this.scene.a((org.andengine.c.d.d) longGun);
-        this.scene.a((org.andengine.c.d.d) mediumGun);
-        this.scene.a((org.andengine.c.d.d) shortGun);
-        this.scene.a((org.andengine.c.d.d) stopButton);
+        this.scene.a(deckGun);
+        this.scene.a(longGun);
+        this.scene.a(mediumGun);
+        this.scene.a(shortGun);
+        this.scene.a(stopButton);
 
         //Hud Map.
         d map = resources.createHudMapSprite();
@@ -368,7 +368,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
         this.messageLayer.b(false);
         this.scene.c(messageLayer);
 
-        this.scene.a((org.andengine.c.d.d) messageLayer);
+        this.scene.a(messageLayer);
     }
 
     // Create sprite used for displaying debug information.
@@ -617,7 +617,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
 
         for (ShipSprite ship : this.ships) {
             // Test if ship is close to submarine.
-            if (ship.a((org.andengine.c.e.b) (this.submarine))) {
+            if (ship.a(this.submarine)) {
                 // Ships whose c() is true are left alone while closer than 128 units. At 128 or
                 // more, or with c() false, onShipReached runs again on every pass while the a()
                 // test holds. Either way the ship is still checked against the markers below.
@@ -627,7 +627,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
             }
 
             for (d target : this.trackedTargets) {
-                if (ship.a((org.andengine.c.e.b) (target))) {
+                if (ship.a(target)) {
                     if (affectedTargets == null) {
                         affectedTargets = new ArrayList<SceneHolder>();
                     }
@@ -1296,7 +1296,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
                 this.mineIcon.b(536f, 50f);
                 this.mineIcon.a(MineType.MAGNETIC_MINE);
 
-                this.scene.a((org.andengine.c.d.d) mineIcon);
+                this.scene.a(mineIcon);
                 this.scene.c(mineIcon);
             }
 

@@ -90,14 +90,14 @@ public class CreditsScreen implements b, c {
 		item = new LinkItem(this, 0.0f, 0.0f, this.resources.getRegularFont(), "http://devblog.example/", this.resources.getVertexBufferObjectManager());
 		item.b((720.0f - item.e()) / 2.0f, nextY);
 		this.scene.c(item);
-		this.scene.a((d) item);
+		this.scene.a(item);
 
 		// add the rate entry
 		nextY += this.spacingFor(space.f());
 		item = new RateItem(this, 0.0f, 0.0f, this.resources.getLargeFont(), "RATE!", this.resources.getVertexBufferObjectManager());
 		item.b((720.0f - item.e()) / 2.0f, nextY);
 		this.scene.c(item);
-		this.scene.a((d) item);
+		this.scene.a(item);
 	}
 
 	/**

@@ -75,7 +75,7 @@ public class MainMenuScreen {
 		items.b(centerX, nextY);
 		items.a(MenuOption.NEW_PATROL);
 		this.scene.c(items);
-		this.scene.a((d) items);
+		this.scene.a(items);
 
 		// add second option
 		nextY += this.spacingFor(items.f());
@@ -83,7 +83,7 @@ public class MainMenuScreen {
 		items.b(centerX, nextY);
 		items.a(MenuOption.CONTINUE_PATROL);
 		this.scene.c(items);
-		this.scene.a((d) items);
+		this.scene.a(items);
 
 		// add third option
 		nextY += this.spacingFor(items.f());
@@ -91,7 +91,7 @@ public class MainMenuScreen {
 		settings.b(centerX, nextY);
 		settings.a(MenuOption.SETTINGS);
 		this.scene.c(settings);
-		this.scene.a((d) settings);
+		this.scene.a(settings);
 
 		// add fourth option
 		nextY += this.spacingFor(settings.f());
@@ -99,14 +99,14 @@ public class MainMenuScreen {
 		items.b(centerX, nextY);
 		items.a(MenuOption.HELP);
 		this.scene.c(items);
-		this.scene.a((d) items);
+		this.scene.a(items);
 		// add last option, spaced by the settings entry height
 		nextY += this.spacingFor(settings.f());
 		items = this.resources.createLargeTitle("Exit");
 		items.b(centerX, nextY);
 		items.a(MenuOption.EXIT);
 		this.scene.c(items);
-		this.scene.a((d) items);
+		this.scene.a(items);
 	}
 
 	/**

@@ -61,13 +61,13 @@ public class ModeSelectScreen {
 		b_2 items = new PatrolItem(this, 0.0f, 0.0f, this.resources.getLargeFont(), "Patrol", this.resources.getVertexBufferObjectManager());
 		items.b(centerX, nextY);
 		this.scene.c(items);
-		this.scene.a((d) items);
+		this.scene.a(items);
 		// add north atlantic
 		nextY += this.spacingFor(space.f());
 		items = new NorthAtlanticItem(this, 0.0f, 0.0f, this.resources.getLargeFont(), "N. Atlantic 1940-41", this.resources.getVertexBufferObjectManager());
 		items.b(centerX, nextY);
 		this.scene.c(items);
-		this.scene.a((d) items);
+		this.scene.a(items);
 		// next y + pacing
 		nextY += this.spacingFor(items.f());
 		// add the exit entry
@@ -77,7 +77,7 @@ public class ModeSelectScreen {
 		items = new ExitItem(this, 0.0f, 0.0f, this.resources.getLargeFont(), "Exit", this.resources.getVertexBufferObjectManager());
 		items.b(centerX, nextY);
 		this.scene.c(items);
-		this.scene.a((d) items);
+		this.scene.a(items);
 	}
 
 	/**

@@ -85,7 +85,7 @@ public class PatrolStartScreen {
 			item = new ShipEntryItem(this, 0.0f, 0.0f, this.resources.getLargeFont(), itemText, this.resources.getVertexBufferObjectManager(), pSaved);
 			item.b(this.centerX, nextY);
 			this.scene.c(item);
-			this.scene.a((d) item);
+			this.scene.a(item);
 			nextY += this.spacingFor(item.f());
 		}
 
@@ -96,13 +96,13 @@ public class PatrolStartScreen {
 			item = new OpponentEntryItem(this, 0.0f, 0.0f, this.resources.getLargeFont(), itemText, this.resources.getVertexBufferObjectManager(), pCampaign);
 			item.b(this.centerX, nextY);
 			this.scene.c(item);
-			this.scene.a((d) item);
+			this.scene.a(item);
 			nextY += this.spacingFor(item.f());
 		}
 		b_2 item = new BackItem(this, 0.0f, 0.0f, this.resources.getLargeFont(), "Exit", this.resources.getVertexBufferObjectManager());
 		item.b(this.centerX, nextY);
 		this.scene.c(item);
-		this.scene.a((d) item);
+		this.scene.a(item);
 	}
 
 	// ========================================================================

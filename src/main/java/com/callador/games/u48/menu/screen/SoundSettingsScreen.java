@@ -70,7 +70,7 @@ public class SoundSettingsScreen implements c {
 		this.scene.c(this.soundOnItem);
 		// Only the "Sound on" row is registered as a touch area; "Sound off" shares its
 		// coordinates.
-		this.scene.a((d) this.soundOnItem);
+		this.scene.a(this.soundOnItem);
 		// add the label shown in its place while sound is off
 		this.soundOffItem = new b_2(0.0f, 0.0f, this.resources.getLargeFont(), "Sound off", this.resources.getVertexBufferObjectManager());
 		this.soundOffItem.b(centerX, nextY);
@@ -82,7 +82,7 @@ public class SoundSettingsScreen implements c {
 		b_2 items = new SettingsBackItem(this, 0.0f, 0.0f, this.resources.getLargeFont(), "Exit", this.resources.getVertexBufferObjectManager());
 		items.b(centerX, nextY);
 		this.scene.c(items);
-		this.scene.a((d) items);
+		this.scene.a(items);
 
 		// now check the sound status and show one of the options
 		if(this.sceneManager.isSoundEnabled()) {
