@@ -87,11 +87,10 @@ public class NavigationController extends PauseMenu {
   private void buildUpgrades() {
     float xPosUp = 290;
     float yPosUp = 20;
-    SpriteFactory inj = resources;
     /*
      * Label that the submarine controller keeps up to date.
      */
-    b_2 countText = inj.createBoundedText(xPosUp, yPosUp, "", new org.andengine.c.g.c(), 30);
+    b_2 countText = resources.createBoundedText(xPosUp, yPosUp, "", new org.andengine.c.g.c(), 30);
     countText.a(1);
     scene.c(countText);
     game.setSecondaryBonusLabel(countText);
@@ -101,21 +100,21 @@ public class NavigationController extends PauseMenu {
      * Shows the rank of the ship.
      */
     String rank = "Rank: " + RankHelper.getRankName(game.getSubmarine().getRank());
-    rankText = inj.createBoundedText(xPosUp, yPosUp, rank, new org.andengine.c.g.c(), 50);
+    rankText = resources.createBoundedText(xPosUp, yPosUp, rank, new org.andengine.c.g.c(), 50);
     rankText.a(1);
     scene.c(rankText);
     yPosUp = rankText.n() + rankText.f() + 10;
     /*
      * Shows the damage state.
      */
-    b_2 damaged = inj.createColoredText(xPosUp, yPosUp, "Damages: repaired.", new org.andengine.c.g.c());
+    b_2 damaged = resources.createColoredText(xPosUp, yPosUp, "Damages: repaired.", new org.andengine.c.g.c());
     damaged.a(1);
     scene.c(damaged);
     yPosUp = damaged.f() + damaged.n() + 10;
     /*
      * Shows the torpedo state.
      */
-    b_2 torpedo = inj.createColoredText(xPosUp, yPosUp, "Torpedoes: loaded.", new org.andengine.c.g.c());
+    b_2 torpedo = resources.createColoredText(xPosUp, yPosUp, "Torpedoes: loaded.", new org.andengine.c.g.c());
     torpedo.a(1);
     scene.c(torpedo);
     // From here yPosUp is reused as the grid row index.
@@ -149,36 +148,35 @@ public class NavigationController extends PauseMenu {
       upgrade = UpgradeFactory.create(i + upgradeOffset);
       // Build the text field.
       if (upgrade != null) {
-        boarder = inj.createBorderFrame(xPos, yPos);
+        boarder = resources.createBorderFrame(xPos, yPos);
         boarder.a(1);
         boarder.a(upgrade.getEquipment());
         // Name.
-        upgrade.getName();
-        b_2 temp = inj.createColoredText(boarder.m() + 2, boarder.n() + 2, upgrade.getName(),
+        b_2 temp = resources.createColoredText(boarder.m() + 2, boarder.n() + 2, upgrade.getName(),
             new org.andengine.c.g.c());
         boarder.c(temp);
         // Cost.
         String ps = "+" + upgrade.getCost();
-        b_2 price = inj.createColoredText(0, 0, ps, new org.andengine.c.g.c());
+        b_2 price = resources.createColoredText(0, 0, ps, new org.andengine.c.g.c());
         // Right-aligned to m() + 220 with a 2 margin: with m() of 10 and e() of 40, x is 188.
         price.b(boarder.m() + 220 - price.e() - 2, boarder.n() + 2);
         boarder.c(price);
         // Description
-        temp = inj.createColoredText(boarder.m() + 2, boarder.n() + 25, upgrade.getDescription(),
+        temp = resources.createColoredText(boarder.m() + 2, boarder.n() + 25, upgrade.getDescription(),
             new org.andengine.c.g.c(org.andengine.c.g.a_2.WORDS, 216));
         boarder.c(temp);
-        currentUpgrade = inj.createRectangle(xPos * 2, yPos * 2, 96, 220);
+        currentUpgrade = resources.createRectangle(xPos * 2, yPos * 2, 96, 220);
         currentUpgrade.a(upgrade);
         // Set the stamp if it's already bought.
         if (game.getSubmarine() != null
             && game.getSubmarine().getEquipment() != null
             && game.hasEquipment(upgrade.getEquipment())
             && !upgrade.getEquipment().equals(Equipment.SEAMINE)) {
-          org.andengine.c.f.d step = inj.createStempelSprite(boarder.m() + 30, boarder.n() + 8);
+          org.andengine.c.f.d step = resources.createStempelSprite(boarder.m() + 30, boarder.n() + 8);
           step.a(upgrade.getEquipment());
           boarder.c(step);
         } else if (upgrade.getEquipment().equals(Equipment.SEAMINE) && mineMarker == null) {
-          org.andengine.c.f.d step = inj.createStempelSprite(boarder.m() + 30, boarder.n() + 8);
+          org.andengine.c.f.d step = resources.createStempelSprite(boarder.m() + 30, boarder.n() + 8);
           step.a(upgrade.getEquipment());
           step.b(false);
           boarder.c(step);

@@ -1166,8 +1166,6 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
         // Reset child layer.
         this.clearMessages();
 
-        this.game.getSubmarine().getLevel();
-
         // Create text object.
         b_2 sLevelMessage = this.resources.createHeadline(startMessage);
         sLevelMessage.b(10, 10);
