@@ -77,7 +77,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
     private List<ShipSprite> ships;
 
     // Targets.
-    private List<d> trackedTargets;
+    private List<d> mines;
     private d mineIcon;
 
     // Manages.
@@ -112,7 +112,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
         this.ships = new ArrayList<ShipSprite>();
 
         // Target list.
-        this.trackedTargets = new ArrayList<d>();
+        this.mines = new ArrayList<d>();
 
         // Event listeners.
         this.touchHandler = new LevelEventHandler(this);
@@ -562,7 +562,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
     public void onDetached() {
     }
 
-    public void releaseResources() {
+    public void showInterstitialOnce() {
         this.adManager.showInterstitialOnce();
     }
 
@@ -582,10 +582,10 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
     }
 
     // Remove target graphics and detach from scene.
-    public void detachTarget(d target) {
+    public void removeMine(d target) {
         // A target that is not tracked is still detached.
-        if (this.trackedTargets.contains(target)) {
-            this.trackedTargets.remove(target);
+        if (this.mines.contains(target)) {
+            this.mines.remove(target);
         }
 
         this.resources.detachEntityLater(this.scene, target);
@@ -610,9 +610,9 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
         // updateDepth runs at the start of every collision pass, so the profile depth is refreshed
         // before any ship is checked.
         this.updateDepth();
-        // Target hits are gathered here and handled after the loop because onTargetHit removes the
-        // ship from ships and the target from trackedTargets. Doing that inside these for-each
-        // loops would make the list iterators throw ConcurrentModificationException.
+        // Mine hits are gathered here and handled after the loop because onMineHit removes the ship
+        // from ships and the mine from mines. Doing that inside these for-each loops would make the
+        // list iterators throw ConcurrentModificationException.
         List<SceneHolder> affectedTargets = null;
 
         for (ShipSprite ship : this.ships) {
@@ -626,7 +626,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
                 }
             }
 
-            for (d target : this.trackedTargets) {
+            for (d target : this.mines) {
                 if (ship.a(target)) {
                     if (affectedTargets == null) {
                         affectedTargets = new ArrayList<SceneHolder>();
@@ -641,7 +641,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
         // Perform collision actions.
         if (affectedTargets != null) {
             for (SceneHolder h : affectedTargets) {
-                this.onTargetHit(h.getShip(), h.getTarget());
+                this.onMineHit(h.getShip(), h.getTarget());
             }
         }
     }
@@ -766,7 +766,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
     }
 
     // A ship ran into a placed marker.
-    public void onTargetHit(ShipSprite ship, d target) {
+    public void onMineHit(ShipSprite ship, d target) {
         Ship sh = ship.getShip();
 
         // A sprite without a Ship is left as it is, with no wreck, no removal and no torpedo used.
@@ -785,7 +785,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
 
             // Release ship.
             this.removeEntity(ship);
-            this.detachTarget(target);
+            this.removeMine(target);
 
             this.game.incrementMinesweeperCount();
         }
@@ -1305,12 +1305,12 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
         }
 
         // Remove all remaining markers.
-        if (this.trackedTargets != null) {
-            // The targets are copied into a separate queue because detachTarget removes from
-            // trackedTargets, and removing from the list while iterating it would throw
+        if (this.mines != null) {
+            // The mines are copied into a separate queue because removeMine removes from mines,
+            // and removing from the list while iterating it would throw
             // ConcurrentModificationException.
-            for (d entity : new LinkedBlockingQueue<d>(this.trackedTargets)) {
-                this.detachTarget(entity);
+            for (d entity : new LinkedBlockingQueue<d>(this.mines)) {
+                this.removeMine(entity);
             }
         }
     }
@@ -1342,15 +1342,15 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
         this.depthSlider.e(50);
     }
 
-    public void spawnTargetMarker() {
+    public void layMine() {
         // mineIcon is only created in updateMines and only while SEAMINE is fitted, and it is used
         // here without a null check, so this relies on an earlier updateMines call with SEAMINE.
         if (this.game.getSubmarine().getMines() >= 1) {
-            d torpedo = this.resources.createSeamineSprite();
-            torpedo.b(this.submarine);
-            torpedo.a(2);
-            this.scene.c(torpedo);
-            this.trackedTargets.add(torpedo);
+            d mine = this.resources.createSeamineSprite();
+            mine.b(this.submarine);
+            mine.a(2);
+            this.scene.c(mine);
+            this.mines.add(mine);
 
             // Hide the mine icon when no mines are left.
             if (this.game.useMine() < 1) {

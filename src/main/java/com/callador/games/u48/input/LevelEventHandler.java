@@ -47,7 +47,7 @@ public class LevelEventHandler implements b {
                 levelController.onNextTurn();
             } else if (area instanceof d && ((d) area).D() instanceof MineType
                     && MineType.MAGNETIC_MINE.equals(((d) area).D())) {
-                levelController.spawnTargetMarker();
+                levelController.layMine();
             } else {
                 // Any other area or tag closes the message with false. This includes a Range whose
                 // i() is false and any LevelEvent not listed.

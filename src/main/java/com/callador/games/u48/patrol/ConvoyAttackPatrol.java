@@ -69,7 +69,7 @@ public class ConvoyAttackPatrol extends Patrol {
 		game.checkCollisions();
 		game.updateShipVisibility();
 		if(isConvoyDone()) {
-			game.releaseResources();
+			game.showInterstitialOnce();
 			game.showLevelEnd(true);
 		}
 	}

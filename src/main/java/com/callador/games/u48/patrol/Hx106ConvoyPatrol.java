@@ -89,7 +89,7 @@ public class Hx106ConvoyPatrol extends Patrol {
 		}
 		
 		if(isAllSunk()) {
-			game.releaseResources();
+			game.showInterstitialOnce();
 			game.showLevelEnd(true);
 		} else if(isDetected()) {
 			state.addBonus(startBonus - state.getSubmarine().getBonus());

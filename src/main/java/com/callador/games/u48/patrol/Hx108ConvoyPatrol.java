@@ -128,7 +128,7 @@ public class Hx108ConvoyPatrol extends Patrol {
 		}
 		
 		if(isAllSunk()) {
-			game.releaseResources();
+			game.showInterstitialOnce();
 			game.showLevelEnd(true);
 		} else if(isDetected()) {
 			state.addBonus(startBonus - state.getSubmarine().getBonus());

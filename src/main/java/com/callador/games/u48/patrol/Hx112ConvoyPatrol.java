@@ -166,7 +166,7 @@ public class Hx112ConvoyPatrol extends Patrol {
 		}
 		
 		if(isAllSunk()) {
-			game.releaseResources();
+			game.showInterstitialOnce();
 			game.showLevelEnd(true);
 		} else if(isDetected()) {
 			state.addBonus(startBonus - state.getSubmarine().getBonus());

@@ -135,7 +135,7 @@ public class LargeConvoyPatrol extends Patrol {
 
         // Check whether the patrol is over.
         if (isMissionOver()) {
-            game.releaseResources();
+            game.showInterstitialOnce();
             game.showLevelEnd(true);
         }
     }

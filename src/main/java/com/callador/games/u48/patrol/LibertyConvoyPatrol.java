@@ -77,7 +77,7 @@ public class LibertyConvoyPatrol extends Patrol {
 		}
 		
 		if(isAllSunk()) {
-			game.releaseResources();
+			game.showInterstitialOnce();
 			game.showLevelEnd(true);
 		} else if(isFailed()) {
 			// Runs only when the win check did not fire in this call.

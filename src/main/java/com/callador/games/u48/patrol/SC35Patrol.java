@@ -76,7 +76,7 @@ public class SC35Patrol extends Patrol {
 		
 		// A win in this call takes precedence over a loss.
 		if(isAllSunk()) {
-			game.releaseResources();
+			game.showInterstitialOnce();
 			game.showLevelEnd(true);
 		} else if(isFailed()) {
 			// Undo bonus changes from this patrol before showing the loss.

@@ -84,7 +84,7 @@ public class Sc7ConvoyPatrol extends Patrol {
 		game.updateShipVisibility();
 		
 		if(isAllSunk()) {
-			game.releaseResources();
+			game.showInterstitialOnce();
 			game.showLevelEnd(true);
 		} else if(isDetected()) {
 			state.addBonus(startBonus - state.getSubmarine().getBonus());

@@ -86,7 +86,7 @@ public class ScConvoyPatrol extends Patrol {
 
         // Check for an all ships destroyed condition.
         if (isAllDestroyed()) {
-            game.releaseResources();
+            game.showInterstitialOnce();
             game.showLevelEnd(true);
         } else if (isPlayerHit()) {
             // A player hit condition ends the patrol only when this update has not won it.

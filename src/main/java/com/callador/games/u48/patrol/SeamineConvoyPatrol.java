@@ -98,7 +98,7 @@ public class SeamineConvoyPatrol extends Patrol {
 
         // Check for an all ships destroyed condition.
         if (isAllDestroyed()) {
-            game.releaseResources();
+            game.showInterstitialOnce();
             game.showLevelEnd(true);
 
             // Remove the seamines equipment.

@@ -110,7 +110,7 @@ public class SeaminePatrol extends Patrol {
 		
 		// Both outcomes take back the SEAMINE gear and zero the mines set in showBriefing.
 		if(isAllSunk()) {
-			game.releaseResources();
+			game.showInterstitialOnce();
 			game.showLevelEnd(true);
 			state.getSubmarine().getEquipment().remove(Equipment.SEAMINE);
 			state.getSubmarine().setMines(0);

@@ -72,7 +72,7 @@ public class ShipHuntPatrol extends Patrol {
 		
 		// A win in this call takes precedence over a loss.
 		if(isAllSunk()) {
-			game.releaseResources();
+			game.showInterstitialOnce();
 			game.showLevelEnd(true);
 		} else if(isTimeUp()) {
 			// Undo bonus changes from this patrol before showing the loss.

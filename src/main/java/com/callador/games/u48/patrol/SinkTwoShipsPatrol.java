@@ -75,7 +75,7 @@ public class SinkTwoShipsPatrol extends Patrol {
 		game.updateShipVisibility();
 		
 		if(isAllSunk()) {
-			game.releaseResources();
+			game.showInterstitialOnce();
 			game.showLevelEnd(true);
 		} else if(isDetected()) {
 			// The player's bonus is reset to startBonus before the loss screen is

@@ -92,7 +92,7 @@ public class StormConvoyPatrol extends Patrol {
 
         // Check whether the patrol is over.
         if (isMissionOver()) {
-            game.releaseResources();
+            game.showInterstitialOnce();
             game.showLevelEnd(true);
         }
     }
