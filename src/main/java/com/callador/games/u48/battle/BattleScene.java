@@ -439,7 +439,7 @@ public class BattleScene extends PauseMenu {
 
 		// Add presnet messages.
 		if (game.hasEquipment(Equipment.SECOND_OFFICER)) {
-			String depth = BattleUtils.getSpeedDescription(this.targetShip
+			String speedText = BattleUtils.getSpeedDescription(this.targetShip
 					.getSize() + (int) ran);
 			// Bearing is 10 + ran when reversed, else 330 + ran, and small values get a leading
 			// zero: 6 shows as "06", 335 as "335".
@@ -447,7 +447,7 @@ public class BattleScene extends PauseMenu {
 					: (int) (330 + ran);
 			showMessage(GameEvent.BEARING, (offset > 100 ? "" + offset
 					: "0" + offset));
-			showMessage(GameEvent.SPEED, depth);
+			showMessage(GameEvent.SPEED, speedText);
 		}
 		
 		// Add ships to scene.

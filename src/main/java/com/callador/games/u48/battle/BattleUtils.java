@@ -133,7 +133,7 @@ public class BattleUtils {
 	 * the scene are scanned.
 	 */
 	public static void updateTubeLights(org.andengine.c.d.e scene, int ntubes,
-			boolean hasAftTube) {
+			boolean hasBowTubes) {
 		// Toggle torpedo lights.
 		int n = scene.q();
 
@@ -167,7 +167,7 @@ public class BattleUtils {
 							light.b(false);
 						}
 
-						if (cnt > 5 && !hasAftTube) {
+						if (cnt > 5 && !hasBowTubes) {
 							light.b(false);
 						}
 					} catch (Exception e) {
@@ -226,8 +226,8 @@ public class BattleUtils {
 	/**
 	 * Equals 14 minus a tenth of the value, truncated, e.g. 35 gives 10.5 and shows "10".
 	 */
-	public static String getSpeedDescription(int depth) {
-		int speed = (int) (14 - depth * 0.5 / 5);
+	public static String getSpeedDescription(int size) {
+		int speed = (int) (14 - size * 0.5 / 5);
 		return speed + "";
 	}
 

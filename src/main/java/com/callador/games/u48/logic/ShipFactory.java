@@ -60,10 +60,10 @@ public class ShipFactory {
      */
     public static Ship createPlayerShip() {
         Ship ship = new Ship();
-        ship.setX((float)720);
+        ship.setX(720);
         ship.setY(random.nextInt(120) + 360);
-        ship.setTargetX((float)720);
-        ship.setTargetY(random.nextInt(240) + 0);
+        ship.setTargetX(720);
+        ship.setTargetY(random.nextInt(240));
         ship.setControlX(random.nextInt(360));
         ship.setControlY(240f);
         return ship;
@@ -75,9 +75,9 @@ public class ShipFactory {
      */
     public static Ship createSpawnShip(int borderx1, int borderx2, int bordery1, int bordery2) {
         Ship ship = new Ship();
-        ship.setX((float)0);
+        ship.setX(0);
         ship.setY(random.nextInt(borderx2 - borderx1) + borderx1);
-        ship.setTargetX((float)720);
+        ship.setTargetX(720);
         ship.setTargetY(random.nextInt(borderx2 - borderx1) + borderx1);
         ship.setControlX(random.nextInt(360));
         ship.setControlY(240f);
@@ -85,40 +85,40 @@ public class ShipFactory {
     }
 
     /**
-     * rx below 200 starts at x 0..199 and y 0. Above 680 it is mirrored, so rx 700 starts at (20,
-     * 480). Otherwise it starts at x 0 and a random y.
+     * startX below 200 starts at x 0..199 and y 0. Above 680 it is mirrored, so startX 700 starts
+     * at (20, 480). Otherwise it starts at x 0 and a random y.
      */
     public static Ship createRandomShip() {
-        int y = 0;
-        int rx = random.nextInt(880);
-        int x;
-        if (rx < 200) {
-            x = 0;
-        } else if (rx > 680) {
-            rx = 720 - rx;
-            x = 480;
+        int endY = 0;
+        int startX = random.nextInt(880);
+        int startY;
+        if (startX < 200) {
+            startY = 0;
+        } else if (startX > 680) {
+            startX = 720 - startX;
+            startY = 480;
         } else {
-            x = random.nextInt(480);
-            rx = 0;
+            startY = random.nextInt(480);
+            startX = 0;
         }
 
-        // ys below 100 ends at x 720-ys (50 gives 670) and y 0. Above 580 it ends at y 480.
+        // endX below 100 ends at x 720-endX (50 gives 670) and y 0. Above 580 it ends at y 480.
         // Otherwise it ends at x 720 and a random y.
-        int ys = random.nextInt(680);
-        if (ys < 100) {
-            ys = 720 - ys;
-        } else if (ys > 580) {
-            y = 480;
+        int endX = random.nextInt(680);
+        if (endX < 100) {
+            endX = 720 - endX;
+        } else if (endX > 580) {
+            endY = 480;
         } else {
-            ys = 720;
-            y = random.nextInt(480);
+            endX = 720;
+            endY = random.nextInt(480);
         }
 
         Ship ship = new Ship();
-        ship.setX((float) rx);
-        ship.setY(x);
-        ship.setTargetX(ys);
-        ship.setTargetY(y);
+        ship.setX(startX);
+        ship.setY(startY);
+        ship.setTargetX(endX);
+        ship.setTargetY(endY);
         ship.setControlX(random.nextInt(360));
         ship.setControlY(random.nextInt(480));
         return ship;

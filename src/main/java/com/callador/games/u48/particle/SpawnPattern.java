@@ -14,17 +14,17 @@ public class SpawnPattern extends f<d> {
     private int step;
     private int[][] offsets;
 
-    public SpawnPattern(final Random random, final Range speedOffset) {
+    public SpawnPattern(final Random random, final Range range) {
         super(0, 0);
 
         // Defaults apply to any other Range value, including null, since equals on a constant
         // returns false for null.
         int xSpread = 50;
         int ySpread = 150;
-        if (Range.LONG.equals(speedOffset)) {
+        if (Range.LONG.equals(range)) {
             ySpread = 90;
             xSpread = 20;
-        } else if (Range.SHORT.equals(speedOffset)) {
+        } else if (Range.SHORT.equals(range)) {
             ySpread = 150;
             xSpread = 100;
         }

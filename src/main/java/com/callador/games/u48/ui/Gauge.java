@@ -8,14 +8,14 @@ import org.andengine.c.c_2;
  */
 public class Gauge extends k {
 
-	public Gauge(float pWidth, float pHeight, float pMaxValue) {
-		super(pWidth, pHeight, pMaxValue);
+	public Gauge(float pDuration, float pFromX, float pToX) {
+		super(pDuration, pFromX, pToX);
 	}
 	
 	@Override
-	protected void a(c_2 pGL, float pMinX, float pMaxX)
+	protected void a(c_2 pEntity, float pPercentageDone, float pX)
 	{
-		super.a(pGL, pMinX, pMaxX);
+		super.a(pEntity, pPercentageDone, pX);
 
 	}
 
