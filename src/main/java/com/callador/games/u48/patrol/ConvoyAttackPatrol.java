@@ -21,7 +21,7 @@ import java.util.List;
 public class ConvoyAttackPatrol extends Patrol {
 
 	private List<Ship> convoyShips;
-	private int tickCount;
+	private int escapedCount;
 	private int sunkCount;
 	
 	public ConvoyAttackPatrol(SeaBattleScene game) {
@@ -86,13 +86,13 @@ public class ConvoyAttackPatrol extends Patrol {
 
 	@Override
 	public void onEvent(d event) {
-		tickCount++;
+		escapedCount++;
 	}
 	
 	public boolean isConvoyDone() {
 		// onShipEvent and onEvent both count toward the 14 ships; ending this way still reports a
 		// win.
-		return (tickCount + sunkCount) >= convoyShips.size() || state.getSubmarine().getTorpedoes() < 1;
+		return (escapedCount + sunkCount) >= convoyShips.size() || state.getSubmarine().getTorpedoes() < 1;
 	}
 
 	@Override

@@ -13,11 +13,11 @@ import java.util.List;
 
 /**
  * Patrol 3: two convoys of four medium Liberty ships, fought in turn. The second spawns once four
- * ships are destroyed, and eight destructions win. Any hit loses.
+ * ships are destroyed, and eight destructions win. Any escaped ship loses.
  */
 public class DoubleConvoyPatrol extends Patrol {
     private List<Ship> ships;
-    private int hitCount;
+    private int escapedCount;
     private int destroyedCount;
     private int timer;
     /**
@@ -107,8 +107,8 @@ public class DoubleConvoyPatrol extends Patrol {
         if (isAllDestroyed()) {
             game.showInterstitialOnce();
             game.showLevelEnd(true);
-        } else if (isPlayerHit()) {
-            // A player hit condition ends the patrol only when this update has not won it.
+        } else if (isFailed()) {
+            // An escaped ship ends the patrol only when this update has not won it.
             state.addBonus(startBonus - state.getSubmarine().getBonus());
             game.showLevelEnd(false);
         }
@@ -126,7 +126,7 @@ public class DoubleConvoyPatrol extends Patrol {
 
     @Override
     public void onEvent(org.andengine.c.f.d event) {
-        ++hitCount;
+        ++escapedCount;
     }
 
     public boolean isAllDestroyed() {
@@ -135,8 +135,8 @@ public class DoubleConvoyPatrol extends Patrol {
         return destroyedCount >= 8;
     }
 
-    public boolean isPlayerHit() {
-        return hitCount > 0;
+    public boolean isFailed() {
+        return escapedCount > 0;
     }
 
     @Override

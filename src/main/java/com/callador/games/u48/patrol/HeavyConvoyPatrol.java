@@ -12,11 +12,11 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Patrol 16: four heavily damaged big Liberty ships. Sinking all four wins, and any hit loses.
+ * Patrol 16: four heavily damaged big Liberty ships. Sinking all four wins, and any escaped ship loses.
  */
 public class HeavyConvoyPatrol extends Patrol {
     private List<Ship> ships;
-    private int hitCount;
+    private int escapedCount;
     private int destroyedCount;
     private int timer;
     private int sunkCount;
@@ -88,8 +88,8 @@ public class HeavyConvoyPatrol extends Patrol {
         if (isAllDestroyed()) {
             game.showInterstitialOnce();
             game.showLevelEnd(true);
-        } else if (isPlayerHit()) {
-            // A player hit condition ends the patrol only when this update has not won it.
+        } else if (isFailed()) {
+            // An escaped ship ends the patrol only when this update has not won it.
             state.addBonus(startBonus - state.getSubmarine().getBonus());
             game.showLevelEnd(false);
         }
@@ -109,7 +109,7 @@ public class HeavyConvoyPatrol extends Patrol {
 
     @Override
     public void onEvent(org.andengine.c.f.d event) {
-        ++hitCount;
+        ++escapedCount;
     }
 
     public boolean isAllDestroyed() {
@@ -117,8 +117,8 @@ public class HeavyConvoyPatrol extends Patrol {
         return destroyedCount >= ships.size();
     }
 
-    public boolean isPlayerHit() {
-        return hitCount > 0;
+    public boolean isFailed() {
+        return escapedCount > 0;
     }
 
     @Override

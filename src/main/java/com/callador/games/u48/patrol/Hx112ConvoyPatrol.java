@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Patrol 9: only a lone merchant at first. The convoy of six merchants and nine escorts spawns
- * after 2000 updates, and a hit on the lone ship draws the escorts to it.
+ * after 2000 updates, and sinking the lone ship draws the escorts to it.
  */
 public class Hx112ConvoyPatrol extends Patrol {
 	/**
@@ -141,10 +141,10 @@ public class Hx112ConvoyPatrol extends Patrol {
 			}
 		}
 		
-		// send the escorts to where the lone ship was hit
+		// send the escorts to where the lone ship was sunk
 		if(elapsed > 2000 && targetX > 0) {
 			int x = targetX;
-			// targetX is cleared before repositioning, so each recorded hit sends the escorts only
+			// targetX is cleared before repositioning, so each recorded sinking sends the escorts only
 			// once.
 			targetX = 0;
 			List<Ship> escort = new ArrayList<Ship>();

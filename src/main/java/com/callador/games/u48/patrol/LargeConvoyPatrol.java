@@ -14,12 +14,12 @@ import java.util.List;
 
 /**
  * Patrol 15: fourteen random Liberty ships and three destroyers in bad weather. There is no loss
- * outcome. The patrol ends as a win once hits and sinkings together reach the ship count, or the
- * torpedoes are gone.
+ * outcome. The patrol ends as a win once escaped and sunk ships together reach the ship count, or
+ * the torpedoes are gone.
  */
 public class LargeConvoyPatrol extends Patrol {
     private List<Ship> ships;
-    private int hitCount;
+    private int escapedCount;
     private int sunkCount;
 
     public LargeConvoyPatrol(SeaBattleScene game) {
@@ -152,13 +152,13 @@ public class LargeConvoyPatrol extends Patrol {
 
     @Override
     public void onEvent(org.andengine.c.f.d event) {
-        // A hit counts toward the end the same as a sinking.
-        ++hitCount;
+        // An escaped ship counts toward the end the same as a sinking.
+        ++escapedCount;
     }
 
     public boolean isMissionOver() {
-        // With 17 ships, 12 sinkings plus 5 hits end the patrol, and so does a torpedo count of 0.
-        return hitCount + sunkCount >= ships.size() || state.getSubmarine().getTorpedoes() < 1;
+        // With 17 ships, 12 sinkings plus 5 escaped ships end the patrol, and so does a torpedo count of 0.
+        return escapedCount + sunkCount >= ships.size() || state.getSubmarine().getTorpedoes() < 1;
     }
 
     @Override

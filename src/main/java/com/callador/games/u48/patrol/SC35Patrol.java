@@ -14,7 +14,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Four heavily damaged big liberty ships; all must be hit before any onEvent arrives.
+ * Four heavily damaged big liberty ships; all must be sunk before any onEvent arrives.
  */
 public class SC35Patrol extends Patrol {
 

@@ -101,7 +101,7 @@ public class Sc7ConvoyPatrol extends Patrol {
 	public void onShipEvent(Ship ship) {
 		sunkCount++;
 		
-		// the convoy turns away unless the first hit was on the lead ship
+		// the convoy turns away unless the first sinking was the lead ship
 		if(!firstContact) {
 			firstContact = true;
 			// Index 0 is the first offset, (-180,0). A ship not in targets gives -1, which also

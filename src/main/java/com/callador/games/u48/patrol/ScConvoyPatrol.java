@@ -12,11 +12,11 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Patrol 2: five random Liberty ships. Sinking all five wins, and any hit loses.
+ * Patrol 2: five random Liberty ships. Sinking all five wins, and any escaped ship loses.
  */
 public class ScConvoyPatrol extends Patrol {
     private List<Ship> ships;
-    private int hitCount;
+    private int escapedCount;
     private int destroyedCount;
     private int timer;
 
@@ -88,8 +88,8 @@ public class ScConvoyPatrol extends Patrol {
         if (isAllDestroyed()) {
             game.showInterstitialOnce();
             game.showLevelEnd(true);
-        } else if (isPlayerHit()) {
-            // A player hit condition ends the patrol only when this update has not won it.
+        } else if (isFailed()) {
+            // An escaped ship ends the patrol only when this update has not won it.
             state.addBonus(startBonus - state.getSubmarine().getBonus());
             game.showLevelEnd(false);
         }
@@ -107,7 +107,7 @@ public class ScConvoyPatrol extends Patrol {
 
     @Override
     public void onEvent(org.andengine.c.f.d event) {
-        ++hitCount;
+        ++escapedCount;
     }
 
     public boolean isAllDestroyed() {
@@ -115,8 +115,8 @@ public class ScConvoyPatrol extends Patrol {
         return destroyedCount >= ships.size();
     }
 
-    public boolean isPlayerHit() {
-        return hitCount > 0;
+    public boolean isFailed() {
+        return escapedCount > 0;
     }
 
     @Override

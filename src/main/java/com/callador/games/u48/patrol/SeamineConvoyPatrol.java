@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class SeamineConvoyPatrol extends Patrol {
     private List<Ship> ships;
-    private int hitCount;
+    private int escapedCount;
     private int destroyedCount;
     private int timer;
     private int sunkCount;
@@ -104,8 +104,8 @@ public class SeamineConvoyPatrol extends Patrol {
             // Remove the seamines equipment.
             state.getSubmarine().getEquipment().remove(Equipment.SEAMINE);
             state.getSubmarine().setMines(0);
-        } else if (isPlayerHit()) {
-            // A player hit condition ends the patrol only when this update has not won it.
+        } else if (isFailed()) {
+            // An escaped ship ends the patrol only when this update has not won it.
             state.addBonus(startBonus - state.getSubmarine().getBonus());
             game.showLevelEnd(false);
 
@@ -128,7 +128,7 @@ public class SeamineConvoyPatrol extends Patrol {
 
     @Override
     public void onEvent(org.andengine.c.f.d event) {
-        ++hitCount;
+        ++escapedCount;
     }
 
     public boolean isAllDestroyed() {
@@ -136,8 +136,8 @@ public class SeamineConvoyPatrol extends Patrol {
         return destroyedCount >= ships.size();
     }
 
-    public boolean isPlayerHit() {
-        return hitCount > 0;
+    public boolean isFailed() {
+        return escapedCount > 0;
     }
 
     @Override

@@ -21,8 +21,8 @@ public class ShipHuntPatrol extends Patrol {
 	private int tickCount;
 	private int nextShipIndex;
 	private int idleTimer;
+	private int escapedCount;
 	private int sunkCount;
-	private int hitCount;
 
 	public ShipHuntPatrol(SeaBattleScene game) {
 		super(game);
@@ -74,7 +74,7 @@ public class ShipHuntPatrol extends Patrol {
 		if(isAllSunk()) {
 			game.showInterstitialOnce();
 			game.showLevelEnd(true);
-		} else if(isTimeUp()) {
+		} else if(isFailed()) {
 			// Undo bonus changes from this patrol before showing the loss.
 			state.addBonus(startBonus - state.getSubmarine().getBonus());
 			game.showLevelEnd(false);
@@ -89,26 +89,26 @@ public class ShipHuntPatrol extends Patrol {
 	
 	@Override
 	public void onShipEvent(Ship ship) {
-		hitCount++;
+		sunkCount++;
 	}
 	
 	@Override
 	public void onEvent(d event) {
-		sunkCount++;
+		escapedCount++;
 	}
 	
 	/**
 	 * Counts onShipEvent calls: the seventh one wins.
 	 */
 	public boolean isAllSunk() {
-		return hitCount >= 7;
+		return sunkCount >= 7;
 	}
 	
 	/**
 	 * The first onEvent call ends the patrol as lost.
 	 */
-	public boolean isTimeUp() {
-		return sunkCount > 0;
+	public boolean isFailed() {
+		return escapedCount > 0;
 	}
 
 	@Override

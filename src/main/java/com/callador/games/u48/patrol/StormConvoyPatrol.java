@@ -14,11 +14,11 @@ import java.util.List;
 
 /**
  * Patrol 4: twelve random Liberty ships in a storm. There is no loss outcome. The patrol ends as a
- * win once hits and sinkings together reach 12, or the torpedoes are gone.
+ * win once escaped and sunk ships together reach 12, or the torpedoes are gone.
  */
 public class StormConvoyPatrol extends Patrol {
     private List<Ship> ships;
-    private int hitCount;
+    private int escapedCount;
     private int sunkCount;
 
     public StormConvoyPatrol(SeaBattleScene game) {
@@ -109,13 +109,13 @@ public class StormConvoyPatrol extends Patrol {
 
     @Override
     public void onEvent(org.andengine.c.f.d event) {
-        // A hit counts toward the end the same as a sinking.
-        ++hitCount;
+        // An escaped ship counts toward the end the same as a sinking.
+        ++escapedCount;
     }
 
     public boolean isMissionOver() {
-        // For example, 9 sinkings plus 3 hits reach 12 and end the patrol.
-        return hitCount + sunkCount >= ships.size() || state.getSubmarine().getTorpedoes() < 1;
+        // For example, 9 sinkings plus 3 escaped ships reach 12 and end the patrol.
+        return escapedCount + sunkCount >= ships.size() || state.getSubmarine().getTorpedoes() < 1;
     }
 
     @Override
