@@ -38,8 +38,8 @@ public class BattleScene extends PauseMenu {
 
 	// Torpedo handler.
 	private ForwardListener torpedoMoveHandler = new ForwardListener(this);
-	private EntityTouchListener hitSplashHandler = new EntityTouchListener(this);
-	private ToggleListener explosionHandler = new ToggleListener(this);
+	private EntityTouchListener explosionHandler = new EntityTouchListener(this);
+	private ToggleListener shipDoneHandler = new ToggleListener(this);
 	private ActionInputHandler sceneTouchHandler = new ActionInputHandler(this);
 	private ExitListener periscopeTouchHandler = new ExitListener(this);
 
@@ -488,7 +488,7 @@ public class BattleScene extends PauseMenu {
 
 			// Add motion modifer list.
 			Gauge mod = new Gauge(pxs, startx, endx);
-			mod.a(this.explosionHandler);
+			mod.a(this.shipDoneHandler);
 			shot.a(mod);
 
 			shot.a(0);
@@ -655,7 +655,7 @@ public class BattleScene extends PauseMenu {
 
 					// Create explosion.
 					c_2 exp = this.resources.createExplosionSprite(off, shot.f(),
-							this.mission.getRange(), this.hitSplashHandler);
+							this.mission.getRange(), this.explosionHandler);
 					shot.c(exp);
 
 					// Create spray.
@@ -738,7 +738,7 @@ public class BattleScene extends PauseMenu {
 					if (state != null) {
 						mod = this.resources.createSinkEffect(shot,
 								((Target) shot.D()).getSection(),
-								this.explosionHandler);
+								this.shipDoneHandler);
 
 						// Stop motion.
 						shot.v();
@@ -748,7 +748,7 @@ public class BattleScene extends PauseMenu {
 					} else {
 						mod = this.resources.createSinkEffect(shot,
 								((Target) shot.D()).getSection(),
-								this.explosionHandler);
+								this.shipDoneHandler);
 
 						// Stop motion.
 						shot.v();

@@ -49,9 +49,9 @@ public class GameScene extends PauseMenu {
     private org.andengine.c.c.b progressBar;
 
     private ActionTouchHandler touchHandler = new ActionTouchHandler(this);
-    private ToggleListener explosionHandler = new ToggleListener(this);
-    private EntityTouchListener sinkHandler = new EntityTouchListener(this);
-    private ItemListener bombHandler = new ItemListener(this);
+    private ToggleListener shipDoneHandler = new ToggleListener(this);
+    private EntityTouchListener explosionHandler = new EntityTouchListener(this);
+    private ItemListener splashHandler = new ItemListener(this);
 
     private boolean gunEnabled;
 
@@ -190,9 +190,9 @@ public class GameScene extends PauseMenu {
         // This counts targets whose isSunk() is false, and one sprite is made for each. They are
         // undetected again, so that the result waits for each of them in this mission.
         int afloatCount = 0;
-        for (Target damage : targetShip.getTargets()) {
-            if (!damage.isSunk()) {
-                damage.setSpotted(false);
+        for (Target target : targetShip.getTargets()) {
+            if (!target.isSunk()) {
+                target.setSpotted(false);
                 afloatCount++;
             }
         }
@@ -231,7 +231,7 @@ public class GameScene extends PauseMenu {
 
             Gauge gauge;
             gauge = new Gauge(objectVelocity, startOffset, endOffset);
-            gauge.a(explosionHandler);
+            gauge.a(shipDoneHandler);
 
             asset.a(gauge);
             asset.a(0);
@@ -304,14 +304,14 @@ public class GameScene extends PauseMenu {
         ((Target) sprite.D()).setSpotted(true);
 
         // Victory needs every target sunk, and the post needs every target detected. With an empty
-        // damage list both stay true. The Counter is incremented once per sunk target.
+        // target list both stay true. The Counter is incremented once per sunk target.
         boolean disposeConvoy = true;
         boolean allShipDetected = true;
-        for (Target damage : targetShip.getTargets()) {
-            if (!damage.isSpotted()) {
+        for (Target target : targetShip.getTargets()) {
+            if (!target.isSpotted()) {
                 allShipDetected = false;
             }
-            if (!damage.isSunk()) {
+            if (!target.isSunk()) {
                 disposeConvoy = false;
             } else {
                 action.increment();
@@ -378,7 +378,7 @@ public class GameScene extends PauseMenu {
                 if (distance < 0) {
                     org.andengine.c.f.d splash;
                     splash = resources.createWaterExplosion(turrentPosition - objPosition,
-                            distance, bombHandler);
+                            distance, splashHandler);
                     splash.e(asset.f() / 2);
                     asset.c(splash);
                     return;
@@ -386,7 +386,7 @@ public class GameScene extends PauseMenu {
                     boolean criticalHit = BattleUtils.isCriticalHit(asset, turrentPosition - objPosition);
 
                     org.andengine.c.f.d explosion = resources.createExplosionSprite(turrentPosition - objPosition,
-                            asset.f(), mission.getRange(), sinkHandler);
+                            asset.f(), mission.getRange(), explosionHandler);
 
                     explosion.e(asset.f() / 2);
                     asset.c(explosion);
@@ -405,12 +405,12 @@ public class GameScene extends PauseMenu {
                         asset.v();
                     }
 
-                    Object damage = asset.D();
-                    if (damage instanceof Target) {
-                        ((Target) damage).setSection(BattleUtils.getHitLocation(asset,
+                    Object target = asset.D();
+                    if (target instanceof Target) {
+                        ((Target) target).setSection(BattleUtils.getHitLocation(asset,
                                 turrentPosition - objPosition));
-                        ((Target) damage).setCritical(criticalHit);
-                        ((Target) damage).setHitPoints(((Target) damage).getHitPoints() - 1);
+                        ((Target) target).setCritical(criticalHit);
+                        ((Target) target).setHitPoints(((Target) target).getHitPoints() - 1);
                     }
 
                     // play sound
@@ -418,13 +418,13 @@ public class GameScene extends PauseMenu {
 
                     // Health drops by one per hit and sinking starts only below zero, so a target
                     // with health 2 takes three hits.
-                    if (((Target) damage).getHitPoints() < 0) {
+                    if (((Target) target).getHitPoints() < 0) {
                         // create sink effect
                         org.andengine.c.a.g sinkLoop = resources.createSinkEffect(
-                                asset, ((Target) asset.D()).getSection(), explosionHandler);
+                                asset, ((Target) asset.D()).getSection(), shipDoneHandler);
 
                         asset.v();
-                        ((Target) damage).setSunk(true);
+                        ((Target) target).setSunk(true);
                         asset.a(sinkLoop);
 
                         // play sound

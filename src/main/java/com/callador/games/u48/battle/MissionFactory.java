@@ -48,7 +48,7 @@ public class MissionFactory {
 
     public static Ship createShip(int kind) {
         Ship result;
-        Target damage;
+        Target target;
         int shipCount;
 
         result = ShipFactory.createRandomShip();
@@ -73,19 +73,19 @@ public class MissionFactory {
             shipCount = ShipFactory.randomConvoySize();
 
             for (int i = 0; i < shipCount; i++) {
-                damage = new Target();
-                damage.setSpotted(false);
-                damage.setSunk(false);
-                damage.setCapacity(ShipFactory.getShipCapacity(result.getType()));
-                result.getTargets().add(damage);
+                target = new Target();
+                target.setSpotted(false);
+                target.setSunk(false);
+                target.setCapacity(ShipFactory.getShipCapacity(result.getType()));
+                result.getTargets().add(target);
             }
 
         } else {
-            damage = new Target();
-            damage.setSpotted(false);
-            damage.setSunk(false);
-            damage.setCapacity(ShipFactory.getShipCapacity(result.getType()));
-            result.getTargets().add(damage);
+            target = new Target();
+            target.setSpotted(false);
+            target.setSunk(false);
+            target.setCapacity(ShipFactory.getShipCapacity(result.getType()));
+            result.getTargets().add(target);
         }
 
         return result;
@@ -342,8 +342,8 @@ public class MissionFactory {
             report.append(" ").append(getEscortDescription(ship.getEscort())).append(", ");
 
             sunkCount = 0;
-            for (Target damage : ship.getTargets()) {
-                if (damage.isSunk()) {
+            for (Target target : ship.getTargets()) {
+                if (target.isSunk()) {
                     sunkCount++;
                 }
             }

@@ -418,8 +418,8 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
             }
 
             // The first argument is the distance divided by 10. A 200-unit move gives 20, or 15
-            // with the diesel, 40 when submerged without a snorkel, and 30 with both. With an
-            // empty battery no move is set.
+            // with the diesel, 40 when submerged without a snorkel, and 30 with both. In deep
+            // water no move is set.
             if (!this.game.isInDeepWater()) {
                 // Get the absolute difference.
                 float pX = submarine.m();
@@ -794,11 +794,11 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
     // Called when a ship reaches the submarine.
     // A milk cow delivers supplies, other ships can be attacked or attack the submarine.
     public void onShipReached(ShipSprite sprite) {
-        // A milk cow adds 10 supplies and calls changeDamage(-20). For any other ship nothing
-        // happens when the battery is empty and no snorkel is fitted. Cargo ships, or any ship
-        // while ELECTRIC_TORPEDO2 is fitted, open the targeting panel. A non-cargo ship without
-        // that torpedo attacks, but only with battery left; with an empty battery and a snorkel,
-        // nothing happens.
+        // A milk cow adds 10 torpedoes and calls applyDamage(-20). For any other ship nothing
+        // happens in deep water without a snorkel. Cargo ships, or any ship while
+        // ELECTRIC_TORPEDO2 is fitted, open the targeting panel. A non-cargo ship without that
+        // torpedo attacks, but only out of deep water; in deep water with a snorkel, nothing
+        // happens.
         Ship ship = sprite.getShip();
 
         if (ship != null) {
@@ -912,7 +912,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
     // Sends the attack to the listener.
     public void onFireCommand(Range range) {
         if (this.selectedShip != null) {
-            // Range.ZERO comes from the stop button. Against a non-cargo ship with battery left it
+            // Range.ZERO comes from the stop button. Against a non-cargo ship out of deep water it
             // triggers the counterattack; the selection is cleared first, so the hit goes to the
             // saved reference. In every other case ZERO only closes the panel and clears shown.
             if (Range.ZERO.equals(range) && !MissionFactory.isCargoShip(this.selectedShip.getShip().getType()) && !this.game.isInDeepWater()) {
@@ -992,7 +992,7 @@ public class SeaBattleScene extends PauseMenu implements org.andengine.c.d.c {
     // A missed destroyer or warship attacks the submarine.
     public void onAttackResult(Counter result) {
         // A hit multiplies both tonnage and morale by result.getCount(), so a count of 3 with a
-        // tonnageFor value of 2 adds 6. A miss against a destroyer or warship with battery left
+        // getShipTonnage value of 2 adds 6. A miss against a destroyer or warship out of deep water
         // brings a counterattack and returns early, which skips finishTurn. Every other outcome,
         // including a miss on a cargo ship, goes through finishTurn.
         if (this.selectedShip != null) {
