@@ -32,14 +32,14 @@ public class GameScene extends PauseMenu {
 
     private c_2 boat;
     private org.andengine.c.f.d cannon;
-    private org.andengine.c.f.d turret;
+    private org.andengine.c.f.d sea;
 
     /**
      * Field initializers run after the PauseMenu constructor returns, so they see what it has set,
      * and the handlers below receive this before the constructor body runs.
      */
     private org.andengine.c.f.d hud = resources.createDeckGunHudSprite();
-    private org.andengine.c.f.d fireButton;
+    private org.andengine.c.f.d spark;
 
     List<org.andengine.c.f.d> ships;
 
@@ -71,19 +71,19 @@ public class GameScene extends PauseMenu {
         sky = resources.createSkySprite();
         scene.c(sky);
 
-        turret = resources.createSeaSprite();
-        turret.a(1);
+        sea = resources.createSeaSprite();
+        sea.a(1);
 
         boat = new org.andengine.c.a_2(0, 218);
         boat.a(resources.createSwayModifier());
-        boat.c(turret);
+        boat.c(sea);
         scene.c(boat);
 
         cannon = resources.createGunSprite();
         cannon.b(90, 165);
         scene.c(cannon);
 
-        addTorpedoButton();
+        addSpark();
 
         scene.c(hud);
 
@@ -97,12 +97,12 @@ public class GameScene extends PauseMenu {
         scene.a(reloadCounter);
     }
 
-    private void addTorpedoButton() {
-        fireButton = resources.createSparkSprite();
-        fireButton.b(150, 155);
+    private void addSpark() {
+        spark = resources.createSparkSprite();
+        spark.b(150, 155);
         // It starts with b(false); fire() calls b(true) on it before each shot.
-        fireButton.b(false);
-        scene.c(fireButton);
+        spark.b(false);
+        scene.c(spark);
     }
 
     private void addFireButton() {
@@ -138,7 +138,7 @@ public class GameScene extends PauseMenu {
      * next mission can fire at once.
      */
     private void clearShips() {
-        turret.r();
+        sea.r();
 
         for (int i = boat.q() - 1; i >= 0; i--) {
             c_2 entity;
@@ -354,8 +354,8 @@ public class GameScene extends PauseMenu {
             cannon.a(resources.createRecoilModifier());
 
             // show and animate the spark
-            fireButton.b(true);
-            fireButton.a(resources.createSparkModifier());
+            spark.b(true);
+            spark.a(resources.createSparkModifier());
 
             // Ships are checked in the order startMission added them, and at most one gets a
             // splash or a hit per shot.

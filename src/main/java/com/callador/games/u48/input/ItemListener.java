@@ -19,8 +19,8 @@ public class ItemListener implements org.andengine.d.h.h.b {
     // Listener callbacks forwarded to the typed handlers below
     @Override
     public void a(h modifier, Object item) {
-        // A non-c_2 item throws ClassCastException before onItemSelected runs.
-        onItemSelected(modifier, (c_2) item);
+        // A non-c_2 item throws ClassCastException before removeSplash runs.
+        removeSplash(modifier, (c_2) item);
     }
 
     @Override
@@ -31,7 +31,7 @@ public class ItemListener implements org.andengine.d.h.h.b {
     public void ignore(h<c_2> hEntityUpdateHandler, c_2 entity) {
     }
 
-    public void onItemSelected(h<c_2> hEntityUpdateHandler, c_2 entity) {
+    public void removeSplash(h<c_2> hEntityUpdateHandler, c_2 entity) {
         // Only entities of type d are detached; others are ignored.
         if (entity instanceof d) {
             screenController.detachSprite((d) entity);

@@ -7,7 +7,7 @@ import org.andengine.c.c_2;
 import org.andengine.d.h.h;
 
 /**
- * Each constructor sets one scene. The unset field stays null and is skipped in restartLevel.
+ * Each constructor sets one scene. The unset field stays null and is skipped in endAttack.
  */
 public class RestartListener implements org.andengine.d.h.h.b {
     private BattleScene menuController;
@@ -24,8 +24,8 @@ public class RestartListener implements org.andengine.d.h.h.b {
     // Listener callbacks forwarded to the typed handlers below
     @Override
     public void a(h modifier, Object item) {
-        // A non-c_2 item throws ClassCastException before restartLevel runs.
-        restartLevel(modifier, (c_2) item);
+        // A non-c_2 item throws ClassCastException before endAttack runs.
+        endAttack(modifier, (c_2) item);
     }
 
     @Override
@@ -37,7 +37,7 @@ public class RestartListener implements org.andengine.d.h.h.b {
     public void ignore(h<c_2> hEntityUpdateHandler, c_2 entity) {
     }
 
-    public void restartLevel(h<c_2> hEntityUpdateHandler, c_2 entity) {
+    public void endAttack(h<c_2> hEntityUpdateHandler, c_2 entity) {
         if (menuController != null) {
             menuController.endMission();
         }

@@ -20,8 +20,8 @@ public class SelectionListener implements org.andengine.d.h.h.b {
     // Listener callbacks forwarded to the typed handlers below
     @Override
     public void a(h modifier, Object item) {
-        // A non-c_2 item throws ClassCastException before onSelect runs.
-        onSelect(modifier, (c_2) item);
+        // A non-c_2 item throws ClassCastException before onPathFinished runs.
+        onPathFinished(modifier, (c_2) item);
     }
 
     @Override
@@ -32,7 +32,7 @@ public class SelectionListener implements org.andengine.d.h.h.b {
     public void ignore(h<c_2> hEntityUpdateHandler, c_2 entity) {
     }
 
-    public void onSelect(h<c_2> hEntityUpdateHandler, c_2 entity) {
+    public void onPathFinished(h<c_2> hEntityUpdateHandler, c_2 entity) {
         // Only entities of type d are passed on; others are dropped.
         if (entity instanceof d) {
             levelController.handleEntityRemoved((d) entity);

@@ -51,26 +51,26 @@ public class PopupBuilder {
         Popup popup = new Popup();
 
         // Same layout as the rank popup, with a badge sprite instead.
-        b_2 rankup = resources.createHeadline("------------------------\nCongratulations!");
-        b_2 newRankLabel = resources.createHeadline("New badge: ");
-        b_2 rankName = resources.createTitle(RankHelper.getBadgeName(badge) + "");
+        b_2 headline = resources.createHeadline("------------------------\nCongratulations!");
+        b_2 newBadgeLabel = resources.createHeadline("New badge: ");
+        b_2 badgeName = resources.createTitle(RankHelper.getBadgeName(badge) + "");
 
-        d rankImageView = resources.createBadgeSprite(badge);
-        rankImageView.b(530.f - rankImageView.e(), 20.f + y + rankup.f());
+        d badgeImageView = resources.createBadgeSprite(badge);
+        badgeImageView.b(530.f - badgeImageView.e(), 20.f + y + headline.f());
 
         y += 10;
-        rankup.b(5.f, y);
-        popup.c(rankup);
+        headline.b(5.f, y);
+        popup.c(headline);
 
-        y += (10.f + rankup.f());
-        newRankLabel.b(5.f, y);
-        popup.c(newRankLabel);
+        y += (10.f + headline.f());
+        newBadgeLabel.b(5.f, y);
+        popup.c(newBadgeLabel);
 
-        y += (10.f + newRankLabel.f());
-        rankName.b(5.f, y);
-        popup.c(rankName);
+        y += (10.f + newBadgeLabel.f());
+        badgeName.b(5.f, y);
+        popup.c(badgeName);
 
-        popup.c(rankImageView);
+        popup.c(badgeImageView);
         return popup;
     }
 }
