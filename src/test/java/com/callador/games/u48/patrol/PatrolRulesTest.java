@@ -36,7 +36,7 @@ public class PatrolRulesTest {
 	private static final String WON = "Mission  accomplished!";
 	private static final String LOST = "Mission failed!";
 
-	/** level, ship events that win, detections that lose (0: none), torpedoes and mines after the briefing. */
+	/** level, ship events that win, escapes that lose (0: none), torpedoes and mines after the briefing. */
 	private static final int[][] PATROLS = {
 			{1, 7, 1, 24, 0}, {2, 5, 1, 24, 0}, {3, 8, 1, 24, 0}, {4, 12, 0, 24, 0},
 			{5, 6, 1, 24, 0}, {6, 2, 1, 4, 0}, {7, 8, 1, 24, 0}, {8, 6, 1, 24, 0},
@@ -163,7 +163,7 @@ public class PatrolRulesTest {
 	}
 
 	@Test
-	public void detectionLosesThePatrolAndTakesBackItsBonus() throws Exception {
+	public void anEscapeLosesThePatrolAndTakesBackItsBonus() throws Exception {
 		for (int[] patrol : PATROLS) {
 			int level = patrol[0];
 			if (patrol[2] == 0) {

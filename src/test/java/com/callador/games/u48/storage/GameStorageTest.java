@@ -54,7 +54,7 @@ public class GameStorageTest {
 		return game;
 	}
 
-	private static void assertSameBoat(Submarine expected, Submarine actual, boolean withHull) {
+	private static void assertSameBoat(Submarine expected, Submarine actual, boolean withLevel) {
 		assertNotNull(actual.getName());
 		assertEquals(expected.getBonus(), actual.getBonus());
 		assertEquals(expected.getDamage(), actual.getDamage());
@@ -68,7 +68,7 @@ public class GameStorageTest {
 		assertEquals(expected.getBlockadeBadges(), actual.getBlockadeBadges());
 		assertEquals(expected.getMinesweeperBadges(), actual.getMinesweeperBadges());
 		assertEquals(expected.getArtilleryBadges(), actual.getArtilleryBadges());
-		assertEquals(withHull ? expected.getLevel() : 0, actual.getLevel());
+		assertEquals(withLevel ? expected.getLevel() : 0, actual.getLevel());
 		assertEquals(expected.getRank(), actual.getRank());
 		assertEquals(EnumSet.copyOf(expected.getEquipment()), EnumSet.copyOf(actual.getEquipment()));
 	}
@@ -101,19 +101,19 @@ public class GameStorageTest {
 	}
 
 	@Test
-	public void theComparisonIsSavedApartFromTheGame() {
+	public void theCampaignIsSavedApartFromTheGame() {
 		GameStorage storage = new GameStorage(activity);
 		assertNull(storage.loadGame());
 		assertNull(storage.loadCampaign());
 
-		SubmarineController comparison = boat(300, Rank.Lieutenant, Equipment.SNORKEL, Equipment.RADIO);
-		storage.saveCampaign(comparison);
+		SubmarineController campaign = boat(300, Rank.Lieutenant, Equipment.SNORKEL, Equipment.RADIO);
+		storage.saveCampaign(campaign);
 		assertNull(storage.loadGame());
-		assertSameBoat(comparison.getSubmarine(), new GameStorage(activity).loadCampaign(), true);
+		assertSameBoat(campaign.getSubmarine(), new GameStorage(activity).loadCampaign(), true);
 
 		SubmarineController game = boat(400, Rank.Captain, Equipment.DIESEL);
 		storage.saveGame(game);
-		assertSameBoat(comparison.getSubmarine(), new GameStorage(activity).loadCampaign(), true);
+		assertSameBoat(campaign.getSubmarine(), new GameStorage(activity).loadCampaign(), true);
 		assertSameBoat(game.getSubmarine(), new GameStorage(activity).loadGame(), false);
 	}
 
