@@ -12,7 +12,8 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Patrol 16: four heavily damaged big Liberty ships. Sinking all four wins, and any escaped ship loses.
+ * Patrol 16: four heavily damaged big Liberty ships. Sinking all four wins, and any escaped ship
+ * loses.
  */
 public class HeavyConvoyPatrol extends Patrol {
     private List<Ship> ships;

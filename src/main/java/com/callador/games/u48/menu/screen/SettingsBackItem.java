@@ -33,7 +33,6 @@ class SettingsBackItem extends b_2 {
 	public boolean a(a_2 pTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		// Only events for which g() holds act; every event returns true.
 		if (pTouchEvent.g()) {
-			// goBackToMain leads to the main menu.
 			this.screen.goBackToMain();
 		}
 		return true;
